@@ -1,0 +1,4 @@
+package com.drarator.domain;
+
+public final class R {
+}

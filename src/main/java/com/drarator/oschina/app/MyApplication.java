@@ -1,0 +1,31 @@
+package com.drarator.oschina.app;
+
+import com.orhanobut.logger.f;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
+
+import com.drarator.oschina.di.component.AppComponentImpl;
+
+/**
+ * Application whose Dagger injector comes from AppComponentImpl, with this instance bound in.
+ */
+public class MyApplication extends DaggerApplication
+{
+    @Override
+    protected AndroidInjector<? extends DaggerApplication> applicationInjector()
+    {
+        return AppComponentImpl.builder().application(this).build();
+    }
+
+    @Override
+    public void onCreate()
+    {
+        // This must run first so that injection happens before the setup below.
+        super.onCreate();
+
+        f.a(new com.orhanobut.logger.a());
+        AppInitializer.initRealm(this);
+        AppInitializer.initBugly(this);
+    }
+}

@@ -1,0 +1,41 @@
+package com.drarator.oschina.presentation.view.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.drarator.oschina.R;
+
+/**
+ * Binds the three views and routes btnParse clicks to onParse.
+ */
+public class XmlPullParserActivity_ViewBinding implements Unbinder {
+    private XmlPullParserActivity target;
+
+    private View viewBtnParse;
+
+    public XmlPullParserActivity_ViewBinding(final XmlPullParserActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.mEtXml = Utils.a(source, R.id.etXml, "field 'mEtXml'", EditText.class);
+        view = Utils.a(source, R.id.btnParse, "field 'mBtnParse' and method 'onParse'");
+        target.mBtnParse = Utils.b(view, R.id.btnParse, "field 'mBtnParse'", Button.class);
+        // viewBtnParse keeps the button view that received the click listener.
+        viewBtnParse = view;
+        // Clicks go through DebouncingOnClickListener; its a(View) override forwards to
+        // target.onParse.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View v) {
+                target.onParse();
+            }
+        });
+        target.mTvResult = Utils.a(source, R.id.tvResult, "field 'mTvResult'", TextView.class);
+    }
+}

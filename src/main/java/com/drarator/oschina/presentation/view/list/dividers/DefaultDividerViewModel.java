@@ -1,0 +1,209 @@
+package com.drarator.oschina.presentation.view.list.dividers;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.m;
+import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.q;
+import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.y;
+import com.airbnb.paris.b_2;
+import com.drarator.oschina.R;
+
+import java.util.BitSet;
+import java.util.Objects;
+
+/**
+ * List model for DefaultDividerView. Views are built in code, so every layout-resource path
+ * throws.
+ */
+public class DefaultDividerViewModel extends m<DefaultDividerView> implements q<DefaultDividerView> {
+    private v<DefaultDividerViewModel, DefaultDividerView> boundListener;
+    private y<DefaultDividerViewModel, DefaultDividerView> visibilityListener;
+
+    private final BitSet setAttributes = new BitSet(1);
+    /**
+     * Built once and shared by every instance. A model that never changes its style therefore
+     * compares equal on style with any other such model.
+     */
+    private static final com.airbnb.paris.c.d DEFAULT_STYLE =
+            new DefaultDividerStyleApplier.DefaultDividerStyleBuilder().applyDefaults().b();
+    private com.airbnb.paris.c.d style = DEFAULT_STYLE;
+    @Override
+    protected int b() {
+        return 0;
+    }
+    /**
+     * The row always fills the parent's width and wraps its height.
+     */
+    protected DefaultDividerView createView(ViewGroup viewGroup) {
+        DefaultDividerView v = new DefaultDividerView(viewGroup.getContext());
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
+        return v;
+    }
+    /**
+     * Always throws, because views come from createView. Calls through a(int) reach the same
+     * exception.
+     */
+    public DefaultDividerViewModel setLayoutRes(int i) {
+        throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
+    }
+    public DefaultDividerViewModel setId(long id) {
+        super.a(id);
+        return this;
+    }
+    public DefaultDividerViewModel setKey(CharSequence key) {
+        super.a(key);
+        return this;
+    }
+    public DefaultDividerViewModel setShown(boolean shown) {
+        super.a(shown);
+        return this;
+    }
+    @Override
+    public void a(com.airbnb.epoxy.h controller) {
+        super.a(controller);
+        b(controller);
+    }
+    @Override
+    public void a(p holder, DefaultDividerView view, int position) {
+        a("The model was changed between being added to the controller and being bound.", position);
+        // The view tag holds the last style applied to that view, so a recycled view already
+        // carrying this style returns early.
+        if (Objects.equals(this.style, view.getTag(R.id.epoxy_saved_view_style))) {
+            return;
+        }
+        final DefaultDividerView view2 = view;
+        final int i = position;
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                try {
+                    b_2.a_4.a(new DefaultDividerStyleApplier(view2), DefaultDividerViewModel.this.style, DefaultDividerViewModel.DEFAULT_STYLE);
+                } catch (AssertionError e) {
+                    // Rethrows as IllegalStateException naming the list position, so the model
+                    // with the bad style can be found.
+                    throw new IllegalStateException("DefaultDividerViewModel_ model at position " + i + " has an invalid style:\n\n" + e.getMessage());
+                }
+            }
+        });
+    }
+    /**
+     * Styles the view only when the tagged style differs, then records the new one, so rebinding a
+     * recycled view skips repeat styling.
+     */
+    @Override
+    public void a(DefaultDividerView view) {
+        if (!Objects.equals(this.style, view.getTag(R.id.epoxy_saved_view_style))) {
+            new DefaultDividerStyleApplier(view).b(this.style);
+            view.setTag(R.id.epoxy_saved_view_style, this.style);
+        }
+        super.a((Object) view);
+    }
+    @Override
+    public void a(DefaultDividerView view, int position) {
+        // The listener field is read once into a local, so the null check and the call see the
+        // same value.
+        v<DefaultDividerViewModel, DefaultDividerView> listener = this.boundListener;
+        if (listener != null) {
+            listener.a(this, view, position);
+        }
+        a("The model was changed during the bind call.", position);
+    }
+    @Override
+    public void a(DefaultDividerView view, m previousModel) {
+        if (!(previousModel instanceof DefaultDividerViewModel)) {
+            a(view);
+            return;
+        }
+        DefaultDividerViewModel that = (DefaultDividerViewModel) previousModel;
+        // Compares against the previous model's style instead of the view tag. It still updates
+        // the tag, so later full binds stay in step.
+        if (!Objects.equals(this.style, that.style)) {
+            new DefaultDividerStyleApplier(view).b(this.style);
+            view.setTag(R.id.epoxy_saved_view_style, this.style);
+        }
+        super.a((Object) view);
+    }
+    @Override
+    public void b(DefaultDividerView view) {
+        super.b(view);
+        y<DefaultDividerViewModel, DefaultDividerView> listener = this.visibilityListener;
+        if (listener != null) {
+            listener.a(this, view);
+        }
+    }
+    @Override
+    protected int d() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+    /**
+     * Listeners count only by presence, not identity. Two models that differ only in which
+     * listener instance they hold compare equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof DefaultDividerViewModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        DefaultDividerViewModel that = (DefaultDividerViewModel) o;
+        if ((this.boundListener == null) != (that.boundListener == null)) {
+            return false;
+        }
+        if ((this.visibilityListener == null) != (that.visibilityListener == null)) {
+            return false;
+        }
+        if (this.style != null) {
+            if (!this.style.equals(that.style)) {
+                return false;
+            }
+        } else if (that.style != null) {
+            return false;
+        }
+        return true;
+    }
+    @Override
+    public int hashCode() {
+        // Mirrors equals. Listener presence adds 1 or 0 and a null style adds 0, so equal models
+        // give equal hashes.
+        int r = (super.hashCode() * 31) + (this.boundListener != null ? 1 : 0);
+        int h = (r * 31) + (this.visibilityListener == null ? 0 : 1);
+        return (h * 31) + (this.style != null ? this.style.hashCode() : 0);
+    }
+    @Override
+    public String toString() {
+        return "DefaultDividerViewModel_{style=" + this.style + "}" + super.toString();
+    }
+    @Override
+    public int a(int spanCount, int position, int itemCount) {
+        return spanCount;
+    }
+    @Override
+    protected View a(ViewGroup viewGroup) {
+        return createView(viewGroup);
+    }
+    @Override
+    public m a(int layoutRes) {
+        return setLayoutRes(layoutRes);
+    }
+    @Override
+    public m a(long id) {
+        return setId(id);
+    }
+    @Override
+    public m a(CharSequence key) {
+        return setKey(key);
+    }
+    @Override
+    public m a(boolean shown) {
+        return setShown(shown);
+    }
+}

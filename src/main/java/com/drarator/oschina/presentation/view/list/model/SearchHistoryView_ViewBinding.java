@@ -1,0 +1,22 @@
+package com.drarator.oschina.presentation.view.list.model;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.drarator.oschina.R;
+
+public class SearchHistoryView_ViewBinding implements Unbinder {
+    private SearchHistoryView target;
+
+    /**
+     * Sets tvHistory on target from source, using the R.id.tvHistory id and the TextView type.
+     */
+    public SearchHistoryView_ViewBinding(SearchHistoryView target, View source) {
+        this.target = target;
+
+        target.tvHistory = Utils.a(source, R.id.tvHistory, "field 'tvHistory'", TextView.class);
+    }
+}
