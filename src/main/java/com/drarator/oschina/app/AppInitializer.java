@@ -5,8 +5,8 @@ import android.app.Application;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.drarator.oschina.util.ProcessUtils;
 
-import io.realm.l;
-import io.realm.n;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 public class AppInitializer
 {
@@ -28,7 +28,7 @@ public class AppInitializer
     // 初始化realm
     public static void initRealm(Application application)
     {
-        l.a(application);
-        l.b(new n.a().a(1L).a().b());
+        Realm.init(application);
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().schemaVersion(1L).deleteRealmIfMigrationNeeded().build());
     }
 }

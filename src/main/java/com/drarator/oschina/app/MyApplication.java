@@ -1,6 +1,6 @@
 package com.drarator.oschina.app;
 
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication;
@@ -24,7 +24,7 @@ public class MyApplication extends DaggerApplication
         // This must run first so that injection happens before the setup below.
         super.onCreate();
 
-        f.a(new com.orhanobut.logger.a());
+        Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter());
         AppInitializer.initRealm(this);
         AppInitializer.initBugly(this);
     }

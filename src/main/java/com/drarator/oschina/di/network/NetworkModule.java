@@ -17,7 +17,7 @@ public class NetworkModule {
 
     Retrofit provideGithubRetrofit(){
         return new Retrofit.Builder().baseUrl("https://api.github.com")
-                .addConverterFactory(retrofit2.a.a.a.a())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
     }
 
@@ -29,7 +29,7 @@ public class NetworkModule {
         // Base URL keeps its trailing slash; Retrofit rejects a base URL whose path does not end
         // in one.
         return new Retrofit.Builder().baseUrl("http://restapi.amap.com/v3/")
-                .addConverterFactory(retrofit2.a.a.a.a())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
     }
 
@@ -39,7 +39,7 @@ public class NetworkModule {
 
     Retrofit provideCityBusRetrofit(){
         return new Retrofit.Builder().baseUrl("http://transit.example/")
-                .addConverterFactory(retrofit2.a.a.a.a())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
     }
 
@@ -52,7 +52,7 @@ public class NetworkModule {
         // first chance at every type.
         return new Retrofit.Builder().baseUrl("http://shanghaicity.openservice.kankanews.com/")
                 .addConverterFactory(SimpleXmlConverterFactory.create())
-                .addConverterFactory(retrofit2.a.a.a.a())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
     }
 

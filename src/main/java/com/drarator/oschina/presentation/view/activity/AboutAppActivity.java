@@ -38,9 +38,9 @@ public class AboutAppActivity extends BaseActivity
 
     private void setupTopBar()
     {
-        mTopBar.a(getString(R.string.about_shbus));
+        mTopBar.setTitle(getString(R.string.about_shbus));
         // The back button closes this screen.
-        mTopBar.b(R.drawable.icon_back, R.id.topbar_left_back_button).setOnClickListener(v -> finish());
+        mTopBar.addLeftImageButton(R.drawable.icon_back, R.id.topbar_left_back_button).setOnClickListener(v -> finish());
     }
 
     @Override

@@ -39,7 +39,7 @@ import com.drarator.oschina.util.DurationFormatter;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.e;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -88,7 +88,7 @@ public class BusLineDetailActivity extends BaseActivity {
         loadLine();
         initRecyclerView();
 
-        realm = Realm.k();
+        realm = Realm.getDefaultInstance();
     }
 
     @Override
@@ -126,9 +126,9 @@ public class BusLineDetailActivity extends BaseActivity {
         stop.setPhone(startStation);
         stop.setRemark(remark);
 
-        realm.b();
-        realm.a(stop);
-        realm.c();
+        realm.beginTransaction();
+        realm.copyToRealm(stop);
+        realm.commitTransaction();
 
         ivFavorite.setSelected(true);
     }
@@ -143,12 +143,12 @@ public class BusLineDetailActivity extends BaseActivity {
 
         lineName = intent.getStringExtra("lineName");
 
-        mTopBar.a(lineName);
-        mTopBar.b(R.drawable.icon_back, R.id.topbar_left_back_button).setOnClickListener(v -> {
+        mTopBar.setTitle(lineName);
+        mTopBar.addLeftImageButton(R.drawable.icon_back, R.id.topbar_left_back_button).setOnClickListener(v -> {
             finish();
         });
 
-        mTopBar.a(R.drawable.icon_topbar_search, R.id.topbar_right_search_button)
+        mTopBar.addRightImageButton(R.drawable.icon_topbar_search, R.id.topbar_right_search_button)
             .setOnClickListener(v -> {
                 Toast.makeText(getApplicationContext(),
                     getResources().getString(R.string.start_search), Toast.LENGTH_SHORT).show();
@@ -156,22 +156,22 @@ public class BusLineDetailActivity extends BaseActivity {
 
         // 先按线路名查询 sid，再按 sid 拉取站点列表
         busLineRepository.a(lineName)
-            .b(io.reactivex.d.a.a())
-            .a(AndroidSchedulers.mainThread())
-            .a(new Function<SidEntity, e<StationListEntity>>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap(new Function<SidEntity, Observable<StationListEntity>>() {
                 // sid is stored and the favorite icon is synced before the station list is
                 // requested, so favorite clicks work even if that second request fails.
-                @Override public e<StationListEntity> apply(SidEntity sidEntity) throws Exception {
+                @Override public Observable<StationListEntity> apply(SidEntity sidEntity) throws Exception {
                     sid = sidEntity.getData().getSid();
 
                     checkFavorite();
 
                     return busLineRepository.a(sidEntity.getData().getSid(), 0)
-                        .b(io.reactivex.d.a.a())
-                        .a(AndroidSchedulers.mainThread());
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
                 }
             })
-            .a(new Observer() {
+            .subscribe(new Observer() {
                 @Override public void onSubscribe(Disposable d) {
                 }
 
@@ -193,7 +193,7 @@ public class BusLineDetailActivity extends BaseActivity {
     }
 
     private void checkFavorite() {
-        RealmResults stops = realm.a(StopRecord.class).a("sid", sid).a();
+        RealmResults stops = realm.where(StopRecord.class).equalTo("sid", sid).findAll();
         if (stops != null && stops.size() > 0) {
             ivFavorite.setSelected(true);
         } else {
@@ -256,8 +256,8 @@ public class BusLineDetailActivity extends BaseActivity {
         LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(stopAdapter);
-        recyclerView.a(
-            new DividerItemDecoration(getApplicationContext(), manager.i()));
+        recyclerView.addItemDecoration(
+            new DividerItemDecoration(getApplicationContext(), manager.getOrientation()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
@@ -325,16 +325,16 @@ public class BusLineDetailActivity extends BaseActivity {
                     selectedPosition = position;
                     // The request uses the sid, the stop code as a string, and the current
                     // direction, so a direction switch affects the next tap.
-                    stopDistanceRepository.a(sid, stop.getCode() + "", directionIndex).b(list -> {
+                    stopDistanceRepository.a(sid, stop.getCode() + "", directionIndex).map(list -> {
                         List<Summary> summaries = new ArrayList<>();
 
                         for (StopDistanceEntity e : list) {
                             summaries.add(toArriveTime(e));
                         }
                         return summaries;
-                    }).b(io.reactivex.d.a.a())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Observer<List<Summary>>() {
+                    }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<List<Summary>>() {
                             @Override public void onSubscribe(Disposable d) {
 
                             }
@@ -440,9 +440,9 @@ public class BusLineDetailActivity extends BaseActivity {
         if (!ivFavorite.isSelected()) {
             saveFavorite("");
         } else {
-            realm.b();
-            ((StopRecord) realm.a(StopRecord.class).a("sid", sid).b()).deleteFromRealm();
-            realm.c();
+            realm.beginTransaction();
+            ((StopRecord) realm.where(StopRecord.class).equalTo("sid", sid).findFirst()).deleteFromRealm();
+            realm.commitTransaction();
             ivFavorite.setSelected(false);
             tips = "取消收藏";
         }
@@ -473,12 +473,12 @@ public class BusLineDetailActivity extends BaseActivity {
     private void showRemarkDialog() {
         final QMUIDialog.EditTextDialogBuilder dialog =
             new QMUIDialog.EditTextDialogBuilder(getActivity());
-        dialog.b("收藏并备注")
-            .a("在此输入您的备注吧")
-            .a(InputType.TYPE_CLASS_TEXT)
-            .a("取消", (d, idx) -> d.dismiss())
-            .a("确定", (d, idx) -> {
-                CharSequence input = dialog.c().getText();
+        dialog.setTitle("收藏并备注")
+            .setPlaceholder("在此输入您的备注吧")
+            .setInputType(InputType.TYPE_CLASS_TEXT)
+            .addAction("取消", (d, idx) -> d.dismiss())
+            .addAction("确定", (d, idx) -> {
+                CharSequence input = dialog.getEditText().getText();
                 if (input != null && input.length() > 0) {
                     saveFavorite(input.toString());
                     Toast.makeText(BusLineDetailActivity.this, "备注成功~", Toast.LENGTH_SHORT)
@@ -488,7 +488,7 @@ public class BusLineDetailActivity extends BaseActivity {
                     Toast.makeText(getActivity(), "请填入备注", Toast.LENGTH_SHORT).show();
                 }
             })
-            .b(R.style.QMUI_Dialog)
+            .create(R.style.QMUI_Dialog)
             .show();
     }
 

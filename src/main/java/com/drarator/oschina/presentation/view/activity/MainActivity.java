@@ -13,7 +13,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.a.f;
+import com.qmuiteam.qmui.util.QMUIResHelper;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -58,8 +58,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initTabSegment() {
-        int normalColor = f.b(this, R.attr.qmui_config_color_gray_6);
-        int selectColor = f.b(this, R.attr.qmui_config_color_blue);
+        int normalColor = QMUIResHelper.getAttrColor(this, R.attr.qmui_config_color_gray_6);
+        int selectColor = QMUIResHelper.getAttrColor(this, R.attr.qmui_config_color_blue);
 
         mTabSegment.setDefaultNormalColor(normalColor);
         mTabSegment.setDefaultSelectedColor(selectColor);
@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity {
             ContextCompat.getDrawable(this, R.drawable.icon_tabbar_lab_selected),
             "更多", false);
 
-        mTabSegment.a(tab1).a(tab2).a(tab3);
+        mTabSegment.addTab(tab1).addTab(tab2).addTab(tab3);
     }
 
     private void initFragments() {
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity {
         // count when the adapter is attached.
         mViewPager.setAdapter(pagerAdapter);
 
-        mTabSegment.a(mViewPager, false);
+        mTabSegment.setupWithViewPager(mViewPager, false);
     }
 
     /**
@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity {
      */
     private void requestLocationPermission() {
         RxPermissions permissions = new RxPermissions(this);
-        permissions.b(Manifest.permission.ACCESS_COARSE_LOCATION).a((Consumer<Boolean>) granted -> {
+        permissions.request(Manifest.permission.ACCESS_COARSE_LOCATION).subscribe((Consumer<Boolean>) granted -> {
             if (granted) {
                 return;
             }
@@ -128,14 +128,14 @@ public class MainActivity extends BaseActivity {
 
     private void showPermissionDialog() {
         QMUIDialog.MessageDialogBuilder dialog = new QMUIDialog.MessageDialogBuilder(getActivity());
-        dialog.b("需要定位权限").a("应用需要定位权限获取附近公交数据，以优化用户体验\n确认拒绝吗？╮(￣▽￣)╭")
-            .a("前往设置", (d, idx) -> {
+        dialog.setTitle("需要定位权限").setMessage("应用需要定位权限获取附近公交数据，以优化用户体验\n确认拒绝吗？╮(￣▽￣)╭")
+            .addAction("前往设置", (d, idx) -> {
                 ActivityLauncher.openAppSettings(getApplicationContext());
             })
-            .a(0, "忍痛拒绝", 2, (d, idx) -> {
+            .addAction(0, "忍痛拒绝", 2, (d, idx) -> {
                 d.dismiss();
             })
-            .b(R.style.QMUI_Dialog)
+            .create(R.style.QMUI_Dialog)
             .show();
     }
 }

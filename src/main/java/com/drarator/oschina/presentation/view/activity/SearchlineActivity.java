@@ -109,14 +109,14 @@ public class SearchlineActivity extends BaseActivity {
     AMapLocationListener locationListener = location -> {
         // A null location or a nonzero c() result skips the request and only shows a toast.
         // Coordinates become text through + "", so 31.23 turns into "31.23".
-        if (null != location && location.c() == 0) {
+        if (null != location && location.getErrorCode() == 0) {
             Message message = Message.obtain();
             message.what = 0;
             LocationPayload payload = new LocationPayload();
             payload.setLatitude(location.getLatitude() + "");
             payload.setLongitude(location.getLongitude() + "");
             //城市编码021为上海
-            payload.setInShanghai("021".equals(location.k()));
+            payload.setInShanghai("021".equals(location.getCityCode()));
             message.obj = payload;
             // The request is started from handleMessage, not from inside this callback.
             handler.sendMessage(message);
@@ -124,7 +124,7 @@ public class SearchlineActivity extends BaseActivity {
             Toast.makeText(getActivity(), "获取附近公交数据失败！", Toast.LENGTH_SHORT).show();
         }
         //停止定位
-        locationClient.b();
+        locationClient.stopLocation();
     };
 
     @Override
@@ -135,7 +135,7 @@ public class SearchlineActivity extends BaseActivity {
 
         // Has to be set here because onResume runs right after onCreate and reads realm in
         // loadSearchHistories.
-        realm = Realm.k();
+        realm = Realm.getDefaultInstance();
 
         setupRecyclerView();
         startLocating();
@@ -150,8 +150,8 @@ public class SearchlineActivity extends BaseActivity {
              * 如果AMapLocationClient是在当前Activity实例化的，
              * 在Activity的onDestroy中一定要执行AMapLocationClient的onDestroy
              */
-            locationClient.b();
-            locationClient.c();
+            locationClient.stopLocation();
+            locationClient.onDestroy();
             locationClient = null;
             locationOption = null;
         }
@@ -208,13 +208,13 @@ public class SearchlineActivity extends BaseActivity {
      */
     private void requestNearbyLines(String longitude, String latitude, boolean inShanghai) {
         repository.getPlaceAround("YOUR_AMAP_WEB_API_KEY", latitude + "," + longitude)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(entity -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(entity -> {
                     if (!inShanghai) throw new CityNotShanghaiException();
                     return entity;
                 })
-                .a(new Observer<AMapPlaceAroundEntity>() {
+                .subscribe(new Observer<AMapPlaceAroundEntity>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -263,13 +263,13 @@ public class SearchlineActivity extends BaseActivity {
         locationClient.setLocationOption(locationOption);
         locationClient.setLocationListener(locationListener);
         //启动定位
-        locationClient.a();
+        locationClient.startLocation();
     }
 
     private void loadSearchHistories() {
         // Only title and subtitle are copied into new Headline objects; other fields of the stored
         // rows are not carried over.
-        RealmResults results = realm.a(Headline.class).a();
+        RealmResults results = realm.where(Headline.class).findAll();
         searchHistories.clear();
         for (int i = 0; i < results.size(); i++) {
             Headline item = new Headline();
@@ -283,17 +283,17 @@ public class SearchlineActivity extends BaseActivity {
     private AMapLocationClientOption createLocationOption() {
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        option.d(false);
-        option.b(30 * 1000);
-        option.a(2000);
-        option.b(true);
-        option.a(false);
-        option.f(false);
+        option.setGpsFirst(false);
+        option.setHttpTimeOut(30 * 1000);
+        option.setInterval(2000);
+        option.setNeedAddress(true);
+        option.setOnceLocation(false);
+        option.setOnceLocationLatest(false);
         // This is a static setter, called on the class rather than on this option.
         AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);
-        option.g(false);
-        option.c(true);
-        option.e(true);
+        option.setSensorEnable(false);
+        option.setWifiScan(true);
+        option.setLocationCacheEnable(true);
         option.setGeoLanguage(AMapLocationClientOption.GeoLanguage.DEFAULT);
         return option;
     }

@@ -18,6 +18,10 @@ public class SearchlineActivity_ViewBinding implements Unbinder {
     public SearchlineActivity_ViewBinding(SearchlineActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.a(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

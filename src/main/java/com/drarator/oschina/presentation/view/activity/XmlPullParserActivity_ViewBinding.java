@@ -23,19 +23,23 @@ public class XmlPullParserActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mEtXml = Utils.a(source, R.id.etXml, "field 'mEtXml'", EditText.class);
-        view = Utils.a(source, R.id.btnParse, "field 'mBtnParse' and method 'onParse'");
-        target.mBtnParse = Utils.b(view, R.id.btnParse, "field 'mBtnParse'", Button.class);
+        target.mEtXml = Utils.findRequiredViewAsType(source, R.id.etXml, "field 'mEtXml'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btnParse, "field 'mBtnParse' and method 'onParse'");
+        target.mBtnParse = Utils.castView(view, R.id.btnParse, "field 'mBtnParse'", Button.class);
         // viewBtnParse keeps the button view that received the click listener.
         viewBtnParse = view;
         // Clicks go through DebouncingOnClickListener; its a(View) override forwards to
         // target.onParse.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onParse();
             }
         });
-        target.mTvResult = Utils.a(source, R.id.tvResult, "field 'mTvResult'", TextView.class);
+        target.mTvResult = Utils.findRequiredViewAsType(source, R.id.tvResult, "field 'mTvResult'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -1,19 +1,19 @@
 package com.drarator.oschina.presentation.view.list.dividers;
 
-import com.airbnb.paris.a_2;
+import com.airbnb.paris.StyleApplier;
 
 /**
  * Applies Paris styles to a DefaultDividerView.
  */
-public final class DefaultDividerStyleApplier extends a_2<DefaultDividerView, DefaultDividerView> {
+public final class DefaultDividerStyleApplier extends StyleApplier<DefaultDividerView, DefaultDividerView> {
     public DefaultDividerStyleApplier(DefaultDividerView view) {
         super(view);
     }
     @Override
-    protected void a(com.airbnb.paris.c.d styleList) {
-        android.view.a viewApplier = new android.view.a(e());
-        viewApplier.a(b());
-        viewApplier.b(styleList);
+    protected void applyParent(com.airbnb.paris.styles.Style styleList) {
+        android.view.ViewStyleApplier viewApplier = new android.view.ViewStyleApplier(getView());
+        viewApplier.setDebugListener(getDebugListener());
+        viewApplier.apply(styleList);
     }
 
     public static final class DefaultDividerStyleBuilder extends DefaultDividerBuilderBase<DefaultDividerStyleBuilder, DefaultDividerStyleApplier> {
@@ -22,14 +22,14 @@ public final class DefaultDividerStyleApplier extends a_2<DefaultDividerView, De
          * DefaultDividerViewModel builds its shared DEFAULT_STYLE once from this.
          */
         public DefaultDividerStyleBuilder applyDefaults() {
-            c();
-            a("Default");
+            consumeProgrammaticStyleBuilder();
+            debugName("Default");
             DefaultDividerView.applyStyle(this);
-            c();
+            consumeProgrammaticStyleBuilder();
             return this;
         }
     }
 
-    public static abstract class DefaultDividerBuilderBase<B extends DefaultDividerBuilderBase<B, A>, A extends a_2<?, ?>> extends android.view.a.a_2<B, A> {
+    public static abstract class DefaultDividerBuilderBase<B extends DefaultDividerBuilderBase<B, A>, A extends StyleApplier<?, ?>> extends android.view.ViewStyleApplier.BaseStyleBuilder<B, A> {
     }
 }

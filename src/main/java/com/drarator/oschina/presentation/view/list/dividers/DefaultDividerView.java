@@ -23,8 +23,8 @@ public class DefaultDividerView extends LinearLayout {
     }
 
     public static void applyStyle(DefaultDividerStyleApplier.DefaultDividerStyleBuilder builder) {
-        ((DefaultDividerStyleApplier.DefaultDividerStyleBuilder) builder.a(LayoutParams.MATCH_PARENT))
-                .b(LayoutParams.WRAP_CONTENT);
+        ((DefaultDividerStyleApplier.DefaultDividerStyleBuilder) builder.layoutWidth(LayoutParams.MATCH_PARENT))
+                .layoutHeight(LayoutParams.WRAP_CONTENT);
     }
 
     /**

@@ -4,12 +4,12 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.y;
-import com.airbnb.paris.b_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.paris.StyleApplierUtils;
 import com.drarator.oschina.R;
 
 import java.util.BitSet;
@@ -19,20 +19,20 @@ import java.util.Objects;
  * List model for DefaultDividerView. Views are built in code, so every layout-resource path
  * throws.
  */
-public class DefaultDividerViewModel extends m<DefaultDividerView> implements q<DefaultDividerView> {
-    private v<DefaultDividerViewModel, DefaultDividerView> boundListener;
-    private y<DefaultDividerViewModel, DefaultDividerView> visibilityListener;
+public class DefaultDividerViewModel extends EpoxyModel<DefaultDividerView> implements GeneratedModel<DefaultDividerView> {
+    private OnModelBoundListener<DefaultDividerViewModel, DefaultDividerView> boundListener;
+    private OnModelUnboundListener<DefaultDividerViewModel, DefaultDividerView> visibilityListener;
 
     private final BitSet setAttributes = new BitSet(1);
     /**
      * Built once and shared by every instance. A model that never changes its style therefore
      * compares equal on style with any other such model.
      */
-    private static final com.airbnb.paris.c.d DEFAULT_STYLE =
-            new DefaultDividerStyleApplier.DefaultDividerStyleBuilder().applyDefaults().b();
-    private com.airbnb.paris.c.d style = DEFAULT_STYLE;
+    private static final com.airbnb.paris.styles.Style DEFAULT_STYLE =
+            new DefaultDividerStyleApplier.DefaultDividerStyleBuilder().applyDefaults().build();
+    private com.airbnb.paris.styles.Style style = DEFAULT_STYLE;
     @Override
-    protected int b() {
+    protected int getViewType() {
         return 0;
     }
     /**
@@ -51,25 +51,25 @@ public class DefaultDividerViewModel extends m<DefaultDividerView> implements q<
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
     public DefaultDividerViewModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
     public DefaultDividerViewModel setKey(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
     public DefaultDividerViewModel setShown(boolean shown) {
-        super.a(shown);
+        super.show(shown);
         return this;
     }
     @Override
-    public void a(com.airbnb.epoxy.h controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
     @Override
-    public void a(p holder, DefaultDividerView view, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, DefaultDividerView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
         // The view tag holds the last style applied to that view, so a recycled view already
         // carrying this style returns early.
         if (Objects.equals(this.style, view.getTag(R.id.epoxy_saved_view_style))) {
@@ -81,7 +81,7 @@ public class DefaultDividerViewModel extends m<DefaultDividerView> implements q<
             @Override // java.lang.Runnable
             public void run() {
                 try {
-                    b_2.a_4.a(new DefaultDividerStyleApplier(view2), DefaultDividerViewModel.this.style, DefaultDividerViewModel.DEFAULT_STYLE);
+                    StyleApplierUtils.Companion.assertSameAttributes(new DefaultDividerStyleApplier(view2), DefaultDividerViewModel.this.style, DefaultDividerViewModel.DEFAULT_STYLE);
                 } catch (AssertionError e) {
                     // Rethrows as IllegalStateException naming the list position, so the model
                     // with the bad style can be found.
@@ -95,48 +95,48 @@ public class DefaultDividerViewModel extends m<DefaultDividerView> implements q<
      * recycled view skips repeat styling.
      */
     @Override
-    public void a(DefaultDividerView view) {
+    public void bind(DefaultDividerView view) {
         if (!Objects.equals(this.style, view.getTag(R.id.epoxy_saved_view_style))) {
-            new DefaultDividerStyleApplier(view).b(this.style);
+            new DefaultDividerStyleApplier(view).apply(this.style);
             view.setTag(R.id.epoxy_saved_view_style, this.style);
         }
-        super.a((Object) view);
+        super.bind(view);
     }
     @Override
-    public void a(DefaultDividerView view, int position) {
+    public void handlePostBind(DefaultDividerView view, int position) {
         // The listener field is read once into a local, so the null check and the call see the
         // same value.
-        v<DefaultDividerViewModel, DefaultDividerView> listener = this.boundListener;
+        OnModelBoundListener<DefaultDividerViewModel, DefaultDividerView> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, view, position);
+            listener.onModelBound(this, view, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
     @Override
-    public void a(DefaultDividerView view, m previousModel) {
+    public void bind(DefaultDividerView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof DefaultDividerViewModel)) {
-            a(view);
+            bind(view);
             return;
         }
         DefaultDividerViewModel that = (DefaultDividerViewModel) previousModel;
         // Compares against the previous model's style instead of the view tag. It still updates
         // the tag, so later full binds stay in step.
         if (!Objects.equals(this.style, that.style)) {
-            new DefaultDividerStyleApplier(view).b(this.style);
+            new DefaultDividerStyleApplier(view).apply(this.style);
             view.setTag(R.id.epoxy_saved_view_style, this.style);
         }
-        super.a((Object) view);
+        super.bind(view);
     }
     @Override
-    public void b(DefaultDividerView view) {
-        super.b(view);
-        y<DefaultDividerViewModel, DefaultDividerView> listener = this.visibilityListener;
+    public void unbind(DefaultDividerView view) {
+        super.unbind(view);
+        OnModelUnboundListener<DefaultDividerViewModel, DefaultDividerView> listener = this.visibilityListener;
         if (listener != null) {
-            listener.a(this, view);
+            listener.onModelUnbound(this, view);
         }
     }
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
     /**
@@ -183,27 +183,27 @@ public class DefaultDividerViewModel extends m<DefaultDividerView> implements q<
         return "DefaultDividerViewModel_{style=" + this.style + "}" + super.toString();
     }
     @Override
-    public int a(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
     @Override
-    protected View a(ViewGroup viewGroup) {
+    protected View buildView(ViewGroup viewGroup) {
         return createView(viewGroup);
     }
     @Override
-    public m a(int layoutRes) {
+    public EpoxyModel layout(int layoutRes) {
         return setLayoutRes(layoutRes);
     }
     @Override
-    public m a(long id) {
+    public EpoxyModel id(long id) {
         return setId(id);
     }
     @Override
-    public m a(CharSequence key) {
+    public EpoxyModel id(CharSequence key) {
         return setKey(key);
     }
     @Override
-    public m a(boolean shown) {
+    public EpoxyModel show(boolean shown) {
         return setShown(shown);
     }
 }

@@ -1,19 +1,19 @@
 package com.drarator.oschina.presentation.view.list.dividers;
 
-import com.airbnb.paris.a_2;
+import com.airbnb.paris.StyleApplier;
 
 /**
  * Applies Paris styles to a FullDividerView.
  */
-public final class FullDividerStyleApplier extends a_2<FullDividerView, FullDividerView> {
+public final class FullDividerStyleApplier extends StyleApplier<FullDividerView, FullDividerView> {
     public FullDividerStyleApplier(FullDividerView view) {
         super(view);
     }
     @Override
-    protected void a(com.airbnb.paris.c.d styleList) {
-        android.view.a viewApplier = new android.view.a(e());
-        viewApplier.a(b());
-        viewApplier.b(styleList);
+    protected void applyParent(com.airbnb.paris.styles.Style styleList) {
+        android.view.ViewStyleApplier viewApplier = new android.view.ViewStyleApplier(getView());
+        viewApplier.setDebugListener(getDebugListener());
+        viewApplier.apply(styleList);
     }
 
     public static final class FullDividerStyleBuilder extends FullDividerBuilderBase<FullDividerStyleBuilder, FullDividerStyleApplier> {
@@ -22,14 +22,14 @@ public final class FullDividerStyleApplier extends a_2<FullDividerView, FullDivi
          * builds its shared DEFAULT_STYLE from it once.
          */
         public FullDividerStyleBuilder applyDefaults() {
-            c();
-            a("Default");
+            consumeProgrammaticStyleBuilder();
+            debugName("Default");
             FullDividerView.applyStyle(this);
-            c();
+            consumeProgrammaticStyleBuilder();
             return this;
         }
     }
 
-    public static abstract class FullDividerBuilderBase<B extends FullDividerBuilderBase<B, A>, A extends a_2<?, ?>> extends android.view.a.a_2<B, A> {
+    public static abstract class FullDividerBuilderBase<B extends FullDividerBuilderBase<B, A>, A extends StyleApplier<?, ?>> extends android.view.ViewStyleApplier.BaseStyleBuilder<B, A> {
     }
 }

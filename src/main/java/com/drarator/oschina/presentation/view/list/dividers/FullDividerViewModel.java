@@ -4,12 +4,12 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.y;
-import com.airbnb.paris.b_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.paris.StyleApplierUtils;
 import com.drarator.oschina.R;
 
 import java.util.BitSet;
@@ -18,20 +18,20 @@ import java.util.Objects;
 /**
  * List model for FullDividerView. Views are created in code, so every layout-resource path throws.
  */
-public class FullDividerViewModel extends m<FullDividerView> implements q<FullDividerView> {
-    private v<FullDividerViewModel, FullDividerView> boundListener;
-    private y<FullDividerViewModel, FullDividerView> visibilityListener;
+public class FullDividerViewModel extends EpoxyModel<FullDividerView> implements GeneratedModel<FullDividerView> {
+    private OnModelBoundListener<FullDividerViewModel, FullDividerView> boundListener;
+    private OnModelUnboundListener<FullDividerViewModel, FullDividerView> visibilityListener;
 
     private final BitSet setAttributes = new BitSet(1);
     /**
      * Built once and shared by all instances, and used as the starting style. Models that never
      * set a style are therefore equal on style.
      */
-    private static final com.airbnb.paris.c.d DEFAULT_STYLE =
-            new FullDividerStyleApplier.FullDividerStyleBuilder().applyDefaults().b();
-    private com.airbnb.paris.c.d style = DEFAULT_STYLE;
+    private static final com.airbnb.paris.styles.Style DEFAULT_STYLE =
+            new FullDividerStyleApplier.FullDividerStyleBuilder().applyDefaults().build();
+    private com.airbnb.paris.styles.Style style = DEFAULT_STYLE;
     @Override
-    protected int b() {
+    protected int getViewType() {
         return 0;
     }
     /**
@@ -49,25 +49,25 @@ public class FullDividerViewModel extends m<FullDividerView> implements q<FullDi
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
     public FullDividerViewModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
     public FullDividerViewModel setKey(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
     public FullDividerViewModel setShown(boolean shown) {
-        super.a(shown);
+        super.show(shown);
         return this;
     }
     @Override
-    public void a(com.airbnb.epoxy.h controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
     @Override
-    public void a(p holder, FullDividerView view, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, FullDividerView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
         // The tag records the style last applied to this view, so a recycled view already in this
         // style returns at once.
         if (Objects.equals(this.style, view.getTag(R.id.epoxy_saved_view_style))) {
@@ -79,7 +79,7 @@ public class FullDividerViewModel extends m<FullDividerView> implements q<FullDi
             @Override // java.lang.Runnable
             public void run() {
                 try {
-                    b_2.a_4.a(new FullDividerStyleApplier(view2), FullDividerViewModel.this.style, FullDividerViewModel.DEFAULT_STYLE);
+                    StyleApplierUtils.Companion.assertSameAttributes(new FullDividerStyleApplier(view2), FullDividerViewModel.this.style, FullDividerViewModel.DEFAULT_STYLE);
                 } catch (AssertionError e) {
                     // Wraps the AssertionError with the list position so the offending model can
                     // be located.
@@ -93,47 +93,47 @@ public class FullDividerViewModel extends m<FullDividerView> implements q<FullDi
      * can skip the work.
      */
     @Override
-    public void a(FullDividerView view) {
+    public void bind(FullDividerView view) {
         if (!Objects.equals(this.style, view.getTag(R.id.epoxy_saved_view_style))) {
-            new FullDividerStyleApplier(view).b(this.style);
+            new FullDividerStyleApplier(view).apply(this.style);
             view.setTag(R.id.epoxy_saved_view_style, this.style);
         }
-        super.a((Object) view);
+        super.bind(view);
     }
     @Override
-    public void a(FullDividerView view, int position) {
+    public void handlePostBind(FullDividerView view, int position) {
         // One read of the listener field keeps the null check and the call on the same reference.
-        v<FullDividerViewModel, FullDividerView> listener = this.boundListener;
+        OnModelBoundListener<FullDividerViewModel, FullDividerView> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, view, position);
+            listener.onModelBound(this, view, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
     @Override
-    public void a(FullDividerView view, m previousModel) {
+    public void bind(FullDividerView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof FullDividerViewModel)) {
-            a(view);
+            bind(view);
             return;
         }
         FullDividerViewModel that = (FullDividerViewModel) previousModel;
         // The check uses the previous model's style, but the tag is still updated so later full
         // binds compare correctly.
         if (!Objects.equals(this.style, that.style)) {
-            new FullDividerStyleApplier(view).b(this.style);
+            new FullDividerStyleApplier(view).apply(this.style);
             view.setTag(R.id.epoxy_saved_view_style, this.style);
         }
-        super.a((Object) view);
+        super.bind(view);
     }
     @Override
-    public void b(FullDividerView view) {
-        super.b(view);
-        y<FullDividerViewModel, FullDividerView> listener = this.visibilityListener;
+    public void unbind(FullDividerView view) {
+        super.unbind(view);
+        OnModelUnboundListener<FullDividerViewModel, FullDividerView> listener = this.visibilityListener;
         if (listener != null) {
-            listener.a(this, view);
+            listener.onModelUnbound(this, view);
         }
     }
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
     /**
@@ -179,27 +179,27 @@ public class FullDividerViewModel extends m<FullDividerView> implements q<FullDi
         return "FullDividerViewModel_{style=" + this.style + "}" + super.toString();
     }
     @Override
-    public int a(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
     @Override
-    protected View a(ViewGroup viewGroup) {
+    protected View buildView(ViewGroup viewGroup) {
         return createView(viewGroup);
     }
     @Override
-    public m a(int layoutRes) {
+    public EpoxyModel layout(int layoutRes) {
         return setLayoutRes(layoutRes);
     }
     @Override
-    public m a(long id) {
+    public EpoxyModel id(long id) {
         return setId(id);
     }
     @Override
-    public m a(CharSequence key) {
+    public EpoxyModel id(CharSequence key) {
         return setKey(key);
     }
     @Override
-    public m a(boolean shown) {
+    public EpoxyModel show(boolean shown) {
         return setShown(shown);
     }
 }

@@ -1,19 +1,19 @@
 package com.drarator.oschina.presentation.view.list.dividers;
 
-import com.airbnb.paris.a_2;
+import com.airbnb.paris.StyleApplier;
 
 /**
  * Applies Paris styles to a SpaceView.
  */
-public final class SpaceStyleApplier extends a_2<SpaceView, SpaceView> {
+public final class SpaceStyleApplier extends StyleApplier<SpaceView, SpaceView> {
     public SpaceStyleApplier(SpaceView view) {
         super(view);
     }
     @Override
-    protected void a(com.airbnb.paris.c.d styleList) {
-        android.view.a viewApplier = new android.view.a(e());
-        viewApplier.a(b());
-        viewApplier.b(styleList);
+    protected void applyParent(com.airbnb.paris.styles.Style styleList) {
+        android.view.ViewStyleApplier viewApplier = new android.view.ViewStyleApplier(getView());
+        viewApplier.setDebugListener(getDebugListener());
+        viewApplier.apply(styleList);
     }
 
     public static final class SpaceStyleBuilder extends SpaceBuilderBase<SpaceStyleBuilder, SpaceStyleApplier> {
@@ -22,14 +22,14 @@ public final class SpaceStyleApplier extends a_2<SpaceView, SpaceView> {
          * DEFAULT_STYLE from it once.
          */
         public SpaceStyleBuilder applyDefaults() {
-            c();
-            a("Default");
+            consumeProgrammaticStyleBuilder();
+            debugName("Default");
             SpaceView.applyStyle(this);
-            c();
+            consumeProgrammaticStyleBuilder();
             return this;
         }
     }
 
-    public static abstract class SpaceBuilderBase<B extends SpaceBuilderBase<B, A>, A extends a_2<?, ?>> extends android.view.a.a_2<B, A> {
+    public static abstract class SpaceBuilderBase<B extends SpaceBuilderBase<B, A>, A extends StyleApplier<?, ?>> extends android.view.ViewStyleApplier.BaseStyleBuilder<B, A> {
     }
 }

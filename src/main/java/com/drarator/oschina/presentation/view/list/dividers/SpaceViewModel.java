@@ -4,12 +4,12 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.y;
-import com.airbnb.paris.b_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.paris.StyleApplierUtils;
 import com.drarator.oschina.R;
 
 import java.util.BitSet;
@@ -18,20 +18,20 @@ import java.util.Objects;
 /**
  * List model for SpaceView. Views are created in code, so layout-resource paths throw.
  */
-public class SpaceViewModel extends m<SpaceView> implements q<SpaceView> {
-    private v<SpaceViewModel, SpaceView> boundListener;
-    private y<SpaceViewModel, SpaceView> visibilityListener;
+public class SpaceViewModel extends EpoxyModel<SpaceView> implements GeneratedModel<SpaceView> {
+    private OnModelBoundListener<SpaceViewModel, SpaceView> boundListener;
+    private OnModelUnboundListener<SpaceViewModel, SpaceView> visibilityListener;
 
     private final BitSet setAttributes = new BitSet(1);
     /**
      * Built once and shared, and used as every instance's starting style. Unstyled models are
      * equal on style.
      */
-    private static final com.airbnb.paris.c.d DEFAULT_STYLE =
-            new SpaceStyleApplier.SpaceStyleBuilder().applyDefaults().b();
-    private com.airbnb.paris.c.d style = DEFAULT_STYLE;
+    private static final com.airbnb.paris.styles.Style DEFAULT_STYLE =
+            new SpaceStyleApplier.SpaceStyleBuilder().applyDefaults().build();
+    private com.airbnb.paris.styles.Style style = DEFAULT_STYLE;
     @Override
-    protected int b() {
+    protected int getViewType() {
         return 0;
     }
     protected SpaceView createView(ViewGroup viewGroup) {
@@ -47,25 +47,25 @@ public class SpaceViewModel extends m<SpaceView> implements q<SpaceView> {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
     public SpaceViewModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
     public SpaceViewModel setKey(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
     public SpaceViewModel setShown(boolean shown) {
-        super.a(shown);
+        super.show(shown);
         return this;
     }
     @Override
-    public void a(com.airbnb.epoxy.h controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
     @Override
-    public void a(p holder, SpaceView view, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, SpaceView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
         // A view whose tag already holds this style was styled earlier and returns at once.
         if (Objects.equals(this.style, view.getTag(R.id.epoxy_saved_view_style))) {
             return;
@@ -77,7 +77,7 @@ public class SpaceViewModel extends m<SpaceView> implements q<SpaceView> {
             @Override // java.lang.Runnable
             public void run() {
                 try {
-                    b_2.a_4.a(new SpaceStyleApplier(view2), SpaceViewModel.this.style, SpaceViewModel.DEFAULT_STYLE);
+                    StyleApplierUtils.Companion.assertSameAttributes(new SpaceStyleApplier(view2), SpaceViewModel.this.style, SpaceViewModel.DEFAULT_STYLE);
                 } catch (AssertionError e) {
                     // Adds the list position to the AssertionError message so the bad model can be
                     // found.
@@ -91,47 +91,47 @@ public class SpaceViewModel extends m<SpaceView> implements q<SpaceView> {
      * view skip restyling.
      */
     @Override
-    public void a(SpaceView view) {
+    public void bind(SpaceView view) {
         if (!Objects.equals(this.style, view.getTag(R.id.epoxy_saved_view_style))) {
-            new SpaceStyleApplier(view).b(this.style);
+            new SpaceStyleApplier(view).apply(this.style);
             view.setTag(R.id.epoxy_saved_view_style, this.style);
         }
-        super.a((Object) view);
+        super.bind(view);
     }
     @Override
-    public void a(SpaceView view, int position) {
+    public void handlePostBind(SpaceView view, int position) {
         // The field is read once so the check and the call use one reference.
-        v<SpaceViewModel, SpaceView> listener = this.boundListener;
+        OnModelBoundListener<SpaceViewModel, SpaceView> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, view, position);
+            listener.onModelBound(this, view, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
     @Override
-    public void a(SpaceView view, m previousModel) {
+    public void bind(SpaceView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof SpaceViewModel)) {
-            a(view);
+            bind(view);
             return;
         }
         SpaceViewModel that = (SpaceViewModel) previousModel;
         // Compares with the previous model's style, and keeps the view tag current for later full
         // binds.
         if (!Objects.equals(this.style, that.style)) {
-            new SpaceStyleApplier(view).b(this.style);
+            new SpaceStyleApplier(view).apply(this.style);
             view.setTag(R.id.epoxy_saved_view_style, this.style);
         }
-        super.a((Object) view);
+        super.bind(view);
     }
     @Override
-    public void b(SpaceView view) {
-        super.b(view);
-        y<SpaceViewModel, SpaceView> listener = this.visibilityListener;
+    public void unbind(SpaceView view) {
+        super.unbind(view);
+        OnModelUnboundListener<SpaceViewModel, SpaceView> listener = this.visibilityListener;
         if (listener != null) {
-            listener.a(this, view);
+            listener.onModelUnbound(this, view);
         }
     }
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
     /**
@@ -176,27 +176,27 @@ public class SpaceViewModel extends m<SpaceView> implements q<SpaceView> {
         return "SpaceViewModel_{style=" + this.style + "}" + super.toString();
     }
     @Override
-    public int a(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
     @Override
-    protected View a(ViewGroup viewGroup) {
+    protected View buildView(ViewGroup viewGroup) {
         return createView(viewGroup);
     }
     @Override
-    public m a(int layoutRes) {
+    public EpoxyModel layout(int layoutRes) {
         return setLayoutRes(layoutRes);
     }
     @Override
-    public m a(long id) {
+    public EpoxyModel id(long id) {
         return setId(id);
     }
     @Override
-    public m a(CharSequence key) {
+    public EpoxyModel id(CharSequence key) {
         return setKey(key);
     }
     @Override
-    public m a(boolean shown) {
+    public EpoxyModel show(boolean shown) {
         return setShown(shown);
     }
 }

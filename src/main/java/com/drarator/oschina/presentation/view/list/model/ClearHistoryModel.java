@@ -50,17 +50,17 @@ public class ClearHistoryModel extends EpoxyModel<ClearHistoryView>
 	}
 
 	@Override
-	public void a(EpoxyController controller) {
-		super.a(controller);
-		b(controller);
+	public void addTo(EpoxyController controller) {
+		super.addTo(controller);
+		addWithDebugValidation(controller);
 	}
 
 	/**
 	 * Full bind: always sets the listener on the view, including null.
 	 */
 	@Override
-	public void a(ClearHistoryView object) {
-		super.a(object);
+	public void bind(ClearHistoryView object) {
+		super.bind(object);
 		object.setOnClearListener(clearListener_OnClickListener);
 	}
 
@@ -71,11 +71,11 @@ public class ClearHistoryModel extends EpoxyModel<ClearHistoryView>
 	@Override
 	public void bind(ClearHistoryView object, EpoxyModel<?> previousModel) {
 		if (!(previousModel instanceof ClearHistoryModel)) {
-			a(object);
+			bind(object);
 			return;
 		}
 		ClearHistoryModel that = (ClearHistoryModel) previousModel;
-		super.a(object);
+		super.bind(object);
 
 		// Only the presence of the listener is compared
 		if ((clearListener_OnClickListener == null) != (that.clearListener_OnClickListener == null)) {
@@ -87,8 +87,8 @@ public class ClearHistoryModel extends EpoxyModel<ClearHistoryView>
 	 * The unbound listener runs before the view's click listener is cleared to null.
 	 */
 	@Override
-	public void b(ClearHistoryView object) {
-		super.b(object);
+	public void unbind(ClearHistoryView object) {
+		super.unbind(object);
 		if (unboundListener != null) {
 			unboundListener.onModelUnbound(this, object);
 		}
@@ -96,7 +96,7 @@ public class ClearHistoryModel extends EpoxyModel<ClearHistoryView>
 	}
 
 	@Override
-	protected int b() {
+	protected int getViewType() {
 		return 0;
 	}
 
@@ -146,7 +146,7 @@ public class ClearHistoryModel extends EpoxyModel<ClearHistoryView>
 	}
 
 	@Override
-	protected int d() {
+	protected int getDefaultLayout() {
 		throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
 	}
 
@@ -218,7 +218,7 @@ public class ClearHistoryModel extends EpoxyModel<ClearHistoryView>
 	 */
 	public ClearHistoryModel setOnClearClickListener(OnModelClickListener<ClearHistoryModel, ClearHistoryView> clearListener) {
 		this.flags.set(0);
-		g();
+		onMutation();
 
 		if (clearListener == null) {
 			this.clearListener_OnClickListener = null;

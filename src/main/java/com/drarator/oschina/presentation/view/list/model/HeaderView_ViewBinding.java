@@ -17,7 +17,11 @@ public class HeaderView_ViewBinding implements Unbinder {
     public HeaderView_ViewBinding(HeaderView target, View source) {
         this.target = target;
 
-        target.tvHeader = Utils.a(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
-        target.tvDesc = Utils.a(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+        target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -3,13 +3,13 @@ package com.drarator.oschina.presentation.view.list.model;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.h;
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.y;
-import com.airbnb.epoxy.z;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.StringAttributeData;
 
 import java.util.BitSet;
 
@@ -17,27 +17,27 @@ import java.util.BitSet;
  * Model for a HistoryItemTextView built in code rather than inflated; its only attribute, text,
  * must be set before the model is added.
  */
-public class HistoryItemTextViewModel extends m<HistoryItemTextView> implements q<HistoryItemTextView> {
+public class HistoryItemTextViewModel extends EpoxyModel<HistoryItemTextView> implements GeneratedModel<HistoryItemTextView> {
 
     // Bit 0 marks that the required text has been set
     private final BitSet assignedFlags = new BitSet(1);
 
-    private z text = new z();
+    private StringAttributeData text = new StringAttributeData();
 
-    private v<HistoryItemTextViewModel, HistoryItemTextView> boundListener;
+    private OnModelBoundListener<HistoryItemTextViewModel, HistoryItemTextView> boundListener;
 
-    private y<HistoryItemTextViewModel, HistoryItemTextView> visibilityListener;
+    private OnModelUnboundListener<HistoryItemTextViewModel, HistoryItemTextView> visibilityListener;
 
     /**
      * Returns the whole span count it receives, so in a 3-span grid the item takes all 3 spans.
      */
     @Override
-    public int a(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    protected View a(ViewGroup parent) {
+    protected View buildView(ViewGroup parent) {
         return createView(parent);
     }
 
@@ -45,22 +45,22 @@ public class HistoryItemTextViewModel extends m<HistoryItemTextView> implements 
      * Always throws, because setLayoutRes rejects layout resources for this programmatic view.
      */
     @Override
-    public m a(int layoutRes) {
+    public EpoxyModel layout(int layoutRes) {
         return setLayoutRes(layoutRes);
     }
 
     @Override
-    public m a(long id) {
+    public EpoxyModel id(long id) {
         return setId(id);
     }
 
     @Override
-    public m a(CharSequence key) {
+    public EpoxyModel id(CharSequence key) {
         return setIdText(key);
     }
 
     @Override
-    public m a(boolean show) {
+    public EpoxyModel show(boolean show) {
         return setShown(show);
     }
 
@@ -73,12 +73,12 @@ public class HistoryItemTextViewModel extends m<HistoryItemTextView> implements 
     }
 
     @Override
-    protected int b() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException(
                 "Layout resources are unsupported for views created programmatically.");
     }
@@ -87,9 +87,9 @@ public class HistoryItemTextViewModel extends m<HistoryItemTextView> implements 
      * The parent steps run first; afterwards the model is rejected if setText was never called.
      */
     @Override
-    public void a(h params) {
-        super.a(params);
-        b(params);
+    public void addTo(EpoxyController params) {
+        super.addTo(params);
+        addWithDebugValidation(params);
         if (!this.assignedFlags.get(0)) {
             throw new IllegalStateException("A value is required for text");
         }
@@ -101,36 +101,36 @@ public class HistoryItemTextViewModel extends m<HistoryItemTextView> implements 
     }
 
     public HistoryItemTextViewModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public HistoryItemTextViewModel setText(CharSequence text) {
         // g() is called before the attribute changes, as in every setter of these models.
-        g();
+        onMutation();
         this.assignedFlags.set(0);
         if (text == null) {
             throw new IllegalArgumentException("text cannot be null");
         } else {
-            this.text.a(text);
+            this.text.setValue(text);
             return this;
         }
     }
 
     public HistoryItemTextViewModel setShown(boolean show) {
-        super.a(show);
+        super.show(show);
         return this;
     }
 
     public HistoryItemTextViewModel setIdText(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    public void a(p p, HistoryItemTextView view,
+    public void handlePreBind(EpoxyViewHolder p, HistoryItemTextView view,
             int position) {
-        a("The model was changed between being added to the controller and being bound.",
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }
 
@@ -138,43 +138,43 @@ public class HistoryItemTextViewModel extends m<HistoryItemTextView> implements 
      * Full bind: the text is resolved against the view's own context on every call.
      */
     @Override
-    public void a(HistoryItemTextView object) {
-        super.a(object);
-        object.setText(text.a(object.getContext()));
+    public void bind(HistoryItemTextView object) {
+        super.bind(object);
+        object.setText(text.toString(object.getContext()));
     }
 
     @Override
-    public void a(HistoryItemTextView object, int position) {
+    public void handlePostBind(HistoryItemTextView object, int position) {
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     // Rebinds only the attributes that differ from the previously bound model
     @Override
-    public void a(HistoryItemTextView object, m previousModel) {
+    public void bind(HistoryItemTextView object, EpoxyModel previousModel) {
         if (!(previousModel instanceof HistoryItemTextViewModel)) {
-            a(object);
+            bind(object);
             return;
         }
 
         HistoryItemTextViewModel that = (HistoryItemTextViewModel) previousModel;
 
-        super.a(object);
+        super.bind(object);
         // Text reaches the view only when it differs from the previous model's, so an unchanged
         // row skips setText.
         if (text != null ? !text.equals(that.text) : that.text != null) {
-            object.setText(text.a(object.getContext()));
+            object.setText(text.toString(object.getContext()));
         }
     }
 
     @Override
-    public void b(HistoryItemTextView object) {
+    public void unbind(HistoryItemTextView object) {
         // The parent step runs before the visibility listener is told.
-        super.b(object);
+        super.unbind(object);
         if (visibilityListener != null) {
-            visibilityListener.a(this, object);
+            visibilityListener.onModelUnbound(this, object);
         }
     }
 

@@ -38,7 +38,7 @@ public class HorizontalTopTrendingView extends EpoxyRecyclerView {
      * Lays items out left to right in a horizontal, non-reversed LinearLayoutManager.
      */
     @Override
-    protected LayoutManager D() {
+    protected LayoutManager createLayoutManager() {
         return new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
     }
 
@@ -47,8 +47,8 @@ public class HorizontalTopTrendingView extends EpoxyRecyclerView {
      * setItemSpacingDp is never called.
      */
     @Override
-    protected void z() {
-        super.z();
+    protected void init() {
+        super.init();
 
         int spacing = getDefaultSpacingBetweenItemsDp();
         if (spacing >= 0) {
@@ -62,7 +62,7 @@ public class HorizontalTopTrendingView extends EpoxyRecyclerView {
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void clear() {
+        super.clear();
     }
 }

@@ -3,12 +3,12 @@ package com.drarator.oschina.presentation.view.list.model;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.h;
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.BitSet;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Model for a full-width horizontal row that shows a list of child models; setModels must be
  * called before the model is added.
  */
-public class HorizontalTopTrendingViewModel extends m<HorizontalTopTrendingView> implements q<
+public class HorizontalTopTrendingViewModel extends EpoxyModel<HorizontalTopTrendingView> implements GeneratedModel<
         HorizontalTopTrendingView> {
 
     // Bit 0 marks that the required models have been set
@@ -27,35 +27,35 @@ public class HorizontalTopTrendingViewModel extends m<HorizontalTopTrendingView>
      * The caller's list is stored without copying, so later changes to it also change what equals
      * and bind see.
      */
-    private List<? extends m<?>> models;
+    private List<? extends EpoxyModel<?>> models;
 
     @Override
-    public int a(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    protected View a(ViewGroup parent) {
+    protected View buildView(ViewGroup parent) {
         return createView(parent);
     }
 
     @Override
-    public m a(int layoutRes) {
+    public EpoxyModel layout(int layoutRes) {
         return setLayoutRes(layoutRes);
     }
 
     @Override
-    public m a(long id) {
+    public EpoxyModel id(long id) {
         return setId(id);
     }
 
     @Override
-    public m a(CharSequence key) {
+    public EpoxyModel id(CharSequence key) {
         return setIdText(key);
     }
 
     @Override
-    public m a(boolean show) {
+    public EpoxyModel show(boolean show) {
         return setShown(show);
     }
 
@@ -69,25 +69,25 @@ public class HorizontalTopTrendingViewModel extends m<HorizontalTopTrendingView>
     }
 
     @Override
-    protected int b() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public boolean i() {
+    public boolean shouldSaveViewState() {
         return true;
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException(
                 "Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void a(h params) {
-        super.a(params);
-        b(params);
+    public void addTo(EpoxyController params) {
+        super.addTo(params);
+        addWithDebugValidation(params);
         if (!this.assignedFlags.get(0)) {
             throw new IllegalStateException("A value is required for setModels");
         }
@@ -99,64 +99,64 @@ public class HorizontalTopTrendingViewModel extends m<HorizontalTopTrendingView>
     }
 
     public HorizontalTopTrendingViewModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public HorizontalTopTrendingViewModel setIdText(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
 
-    public HorizontalTopTrendingViewModel setModels(List<? extends m<?>> models) {
+    public HorizontalTopTrendingViewModel setModels(List<? extends EpoxyModel<?>> models) {
         // A null list is rejected before bit 0 is set, so a failed call leaves the model still
         // missing its models.
         if (models == null) {
             throw new IllegalArgumentException("models cannot be null");
         }
         this.assignedFlags.set(0);
-        g();
+        onMutation();
         this.models = models;
         return this;
     }
 
     public HorizontalTopTrendingViewModel setShown(boolean show) {
-        super.a(show);
+        super.show(show);
         return this;
     }
 
     @Override
-    public void a(p p, HorizontalTopTrendingView view,
+    public void handlePreBind(EpoxyViewHolder p, HorizontalTopTrendingView view,
             int position) {
-        a("The model was changed between being added to the controller and being bound.",
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }
 
     @Override
-    public void a(HorizontalTopTrendingView object) {
-        super.a(object);
+    public void bind(HorizontalTopTrendingView object) {
+        super.bind(object);
         object.setModels(models);
     }
 
     @Override
-    public void a(HorizontalTopTrendingView object, int position) {
+    public void handlePostBind(HorizontalTopTrendingView object, int position) {
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     // Rebinds only the attributes that differ from the previously bound model
     @Override
-    public void a(HorizontalTopTrendingView object, m previousModel) {
+    public void bind(HorizontalTopTrendingView object, EpoxyModel previousModel) {
         if (!(previousModel instanceof HorizontalTopTrendingViewModel)) {
-            a(object);
+            bind(object);
             return;
         }
 
         HorizontalTopTrendingViewModel that = (HorizontalTopTrendingViewModel) previousModel;
 
-        super.a(object);
+        super.bind(object);
         // The list is compared with equals, element by element, and reaches the view only when it
         // differs.
         if (models != null ? !models.equals(that.models) : that.models != null) {
@@ -165,13 +165,13 @@ public class HorizontalTopTrendingViewModel extends m<HorizontalTopTrendingView>
     }
 
     @Override
-    public void b(HorizontalTopTrendingView object) {
-        super.b(object);
+    public void unbind(HorizontalTopTrendingView object) {
+        super.unbind(object);
         if (visibilityListener != null) {
-            visibilityListener.a(this, object);
+            visibilityListener.onModelUnbound(this, object);
         }
         // A() runs on every unbind, after the visibility listener.
-        object.A();
+        object.clear();
     }
 
     @Override
@@ -219,8 +219,8 @@ public class HorizontalTopTrendingViewModel extends m<HorizontalTopTrendingView>
         return result;
     }
 
-    private v<HorizontalTopTrendingViewModel, HorizontalTopTrendingView> boundListener;
+    private OnModelBoundListener<HorizontalTopTrendingViewModel, HorizontalTopTrendingView> boundListener;
 
-    private y<HorizontalTopTrendingViewModel, HorizontalTopTrendingView> visibilityListener;
+    private OnModelUnboundListener<HorizontalTopTrendingViewModel, HorizontalTopTrendingView> visibilityListener;
 
 }

@@ -3,13 +3,13 @@ package com.drarator.oschina.presentation.view.list.model;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.h;
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.y;
-import com.airbnb.epoxy.z;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.StringAttributeData;
 import com.drarator.oschina.R;
 
 import java.util.BitSet;
@@ -17,11 +17,11 @@ import java.util.BitSet;
 /**
  * Model for a full-width SearchHistoryView; the header text is required.
  */
-public class SearchHistoryViewModel extends m<SearchHistoryView> implements q<SearchHistoryView> {
+public class SearchHistoryViewModel extends EpoxyModel<SearchHistoryView> implements GeneratedModel<SearchHistoryView> {
 
-    private v<SearchHistoryViewModel, SearchHistoryView> boundListener;
+    private OnModelBoundListener<SearchHistoryViewModel, SearchHistoryView> boundListener;
 
-    private y<SearchHistoryViewModel, SearchHistoryView> unboundListener;
+    private OnModelUnboundListener<SearchHistoryViewModel, SearchHistoryView> unboundListener;
 
     // Bit 0 marks that the required header has been set
     private final BitSet assignedFlags = new BitSet(1);
@@ -30,42 +30,42 @@ public class SearchHistoryViewModel extends m<SearchHistoryView> implements q<Se
      * Starts at the search_history string resource, but that default alone does not satisfy the
      * check in a(h).
      */
-    private z header = new z(R.string.search_history);
+    private StringAttributeData header = new StringAttributeData(R.string.search_history);
 
     @Override
-    public int a(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    protected View a(ViewGroup parent) {
+    protected View buildView(ViewGroup parent) {
         return createView(parent);
     }
 
     @Override
-    public m a(int layoutRes) {
+    public EpoxyModel layout(int layoutRes) {
         return setLayoutRes(layoutRes);
     }
 
     @Override
-    public m a(long id) {
+    public EpoxyModel id(long id) {
         return setId(id);
     }
 
     @Override
-    public m a(CharSequence key) {
+    public EpoxyModel id(CharSequence key) {
         return setIdText(key);
     }
 
     @Override
-    public m a(boolean show) {
+    public EpoxyModel show(boolean show) {
         return setShown(show);
     }
 
     @Override
-    public void a(h params) {
-        super.a(params);
-        b(params);
+    public void addTo(EpoxyController params) {
+        super.addTo(params);
+        addWithDebugValidation(params);
         // Throws unless setHeader was called, even though header already holds a default resource.
         if (!this.assignedFlags.get(0)) {
             throw new IllegalStateException("A value is required for header");
@@ -73,45 +73,45 @@ public class SearchHistoryViewModel extends m<SearchHistoryView> implements q<Se
     }
 
     @Override
-    public void a(p p, SearchHistoryView view, int position) {
-        a("The model was changed between being added to the controller and being bound.",
+    public void handlePreBind(EpoxyViewHolder p, SearchHistoryView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }
 
     @Override
-    public void a(SearchHistoryView object) {
-        super.a(object);
+    public void bind(SearchHistoryView object) {
+        super.bind(object);
         // The header resource is resolved to text with the view's context on each full bind.
-        object.setHeader(header.a(object.getContext()));
+        object.setHeader(header.toString(object.getContext()));
     }
 
     @Override
-    public void a(SearchHistoryView object, int position) {
+    public void handlePostBind(SearchHistoryView object, int position) {
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     // Rebinds only the attributes that differ from the previously bound model
     @Override
-    public void a(SearchHistoryView object, m previousModel) {
+    public void bind(SearchHistoryView object, EpoxyModel previousModel) {
         if (!(previousModel instanceof SearchHistoryViewModel)) {
-            a(object);
+            bind(object);
             return;
         }
 
         SearchHistoryViewModel that = (SearchHistoryViewModel) previousModel;
 
-        super.a(object);
+        super.bind(object);
         // setHeader on the view is skipped when the header equals the previous model's.
         if (header != null ? !header.equals(that.header) : that.header != null) {
-            object.setHeader(header.a(object.getContext()));
+            object.setHeader(header.toString(object.getContext()));
         }
     }
 
     @Override
-    protected int b() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -127,33 +127,33 @@ public class SearchHistoryViewModel extends m<SearchHistoryView> implements q<Se
      * Takes a string resource id; it is resolved only when the model is bound.
      */
     public SearchHistoryViewModel setHeader(int header) {
-        g();
+        onMutation();
         this.assignedFlags.set(0);
-        this.header.a(header);
+        this.header.setValue(header);
         return this;
     }
 
     public SearchHistoryViewModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public SearchHistoryViewModel setIdText(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
 
     public SearchHistoryViewModel setShown(boolean show) {
-        super.a(show);
+        super.show(show);
         return this;
     }
 
     @Override
-    public void b(SearchHistoryView object) {
-        super.b(object);
+    public void unbind(SearchHistoryView object) {
+        super.unbind(object);
         // The unbound listener hears about the view only after the parent step.
         if (unboundListener != null) {
-            unboundListener.a(this, object);
+            unboundListener.onModelUnbound(this, object);
         }
     }
 
@@ -163,7 +163,7 @@ public class SearchHistoryViewModel extends m<SearchHistoryView> implements q<Se
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException(
                 "Layout resources are unsupported for views created programmatically.");
     }

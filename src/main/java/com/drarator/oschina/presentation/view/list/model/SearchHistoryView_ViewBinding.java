@@ -17,6 +17,10 @@ public class SearchHistoryView_ViewBinding implements Unbinder {
     public SearchHistoryView_ViewBinding(SearchHistoryView target, View source) {
         this.target = target;
 
-        target.tvHistory = Utils.a(source, R.id.tvHistory, "field 'tvHistory'", TextView.class);
+        target.tvHistory = Utils.findRequiredViewAsType(source, R.id.tvHistory, "field 'tvHistory'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

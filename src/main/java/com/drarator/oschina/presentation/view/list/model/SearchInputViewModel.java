@@ -4,15 +4,15 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.h;
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.y;
-import com.airbnb.epoxy.z;
-import com.airbnb.paris.b_2;
-import com.airbnb.paris.c.d;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.paris.StyleApplierUtils;
+import com.airbnb.paris.styles.Style;
 import com.drarator.oschina.R;
 
 import java.util.BitSet;
@@ -22,17 +22,17 @@ import java.util.Objects;
  * Model for a SearchInputView that also carries a style; the hint is required and the search
  * listener is optional.
  */
-public class SearchInputViewModel extends m<SearchInputView> implements q<SearchInputView> {
+public class SearchInputViewModel extends EpoxyModel<SearchInputView> implements GeneratedModel<SearchInputView> {
 
     /**
      * Built once and shared by every instance; new models start with this style.
      */
-    private static final d DEFAULT_STYLE =
-            new SearchInputStyleBuilder.DefaultStyleBuilder().applyDefaultStyle().b();
+    private static final Style DEFAULT_STYLE =
+            new SearchInputStyleBuilder.DefaultStyleBuilder().applyDefaultStyle().build();
 
-    private v<SearchInputViewModel, SearchInputView> boundListener;
+    private OnModelBoundListener<SearchInputViewModel, SearchInputView> boundListener;
 
-    private y<SearchInputViewModel, SearchInputView> unboundListener;
+    private OnModelUnboundListener<SearchInputViewModel, SearchInputView> unboundListener;
 
     // Bit 0 marks that the required hint has been set
     private final BitSet assignedFlags = new BitSet(3);
@@ -40,54 +40,54 @@ public class SearchInputViewModel extends m<SearchInputView> implements q<Search
     /**
      * The search_for resource is a default only; the check in a(h) still requires setHint.
      */
-    private z hint = new z(R.string.search_for);
+    private StringAttributeData hint = new StringAttributeData(R.string.search_for);
 
     private SearchInputView.OnSearchListener onSearchListener = null;
 
-    private d style = DEFAULT_STYLE;
+    private Style style = DEFAULT_STYLE;
 
     @Override
-    public int a(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    protected View a(ViewGroup parent) {
+    protected View buildView(ViewGroup parent) {
         return createView(parent);
     }
 
     @Override
-    public m a(int layoutRes) {
+    public EpoxyModel layout(int layoutRes) {
         return setLayoutRes(layoutRes);
     }
 
     @Override
-    public m a(long id) {
+    public EpoxyModel id(long id) {
         return setId(id);
     }
 
     @Override
-    public m a(CharSequence key) {
+    public EpoxyModel id(CharSequence key) {
         return setIdText(key);
     }
 
     @Override
-    public m a(boolean show) {
+    public EpoxyModel show(boolean show) {
         return setShown(show);
     }
 
     @Override
-    public void a(h params) {
-        super.a(params);
-        b(params);
+    public void addTo(EpoxyController params) {
+        super.addTo(params);
+        addWithDebugValidation(params);
         if (!this.assignedFlags.get(0)) {
             throw new IllegalStateException("A value is required for hint");
         }
     }
 
     @Override
-    public void a(p p, final SearchInputView view, final int position) {
-        a("The model was changed between being added to the controller and being bound.",
+    public void handlePreBind(EpoxyViewHolder p, final SearchInputView view, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
         // Validation runs only when the style differs from the one already recorded on the view.
         if (!Objects.equals(style, view.getTag(R.id.epoxy_saved_view_style))) {
@@ -96,7 +96,7 @@ public class SearchInputViewModel extends m<SearchInputView> implements q<Search
                 @Override
                 public void run() {
                     try {
-                        b_2.a_4.a(new SearchInputStyleBuilder(view), SearchInputViewModel.this.style,
+                        StyleApplierUtils.Companion.assertSameAttributes(new SearchInputStyleBuilder(view), SearchInputViewModel.this.style,
                                 DEFAULT_STYLE);
                     } catch (AssertionError error) {
                         // The model's position is put in the message so a bad style can be traced
@@ -110,33 +110,33 @@ public class SearchInputViewModel extends m<SearchInputView> implements q<Search
     }
 
     @Override
-    public void a(SearchInputView object) {
+    public void bind(SearchInputView object) {
         // The view stores the last applied style under a tag, so a recycled view with the same
         // style is not styled again.
         if (!Objects.equals(style, object.getTag(R.id.epoxy_saved_view_style))) {
-            new SearchInputStyleBuilder(object).b(style);
+            new SearchInputStyleBuilder(object).apply(style);
             object.setTag(R.id.epoxy_saved_view_style, style);
         }
         // Style is applied before the parent step and the attribute setters.
-        super.a(object);
-        object.setHint(hint.a(object.getContext()));
+        super.bind(object);
+        object.setHint(hint.toString(object.getContext()));
         // A null listener is passed through as is.
         object.setOnSearchListener(onSearchListener);
     }
 
     @Override
-    public void a(SearchInputView object, int position) {
+    public void handlePostBind(SearchInputView object, int position) {
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     // Rebinds only the attributes that differ from the previously bound model
     @Override
-    public void a(SearchInputView object, m previousModel) {
+    public void bind(SearchInputView object, EpoxyModel previousModel) {
         if (!(previousModel instanceof SearchInputViewModel)) {
-            a(object);
+            bind(object);
             return;
         }
 
@@ -145,12 +145,12 @@ public class SearchInputViewModel extends m<SearchInputView> implements q<Search
         // Restyles only when the style differs from the previous model's; the tag is updated to
         // match.
         if (!Objects.equals(style, that.style)) {
-            new SearchInputStyleBuilder(object).b(style);
+            new SearchInputStyleBuilder(object).apply(style);
             object.setTag(R.id.epoxy_saved_view_style, style);
         }
-        super.a(object);
+        super.bind(object);
         if (hint != null ? !hint.equals(that.hint) : that.hint != null) {
-            object.setHint(hint.a(object.getContext()));
+            object.setHint(hint.toString(object.getContext()));
         }
         // Only a change between set and unset reaches the view, matching how equals treats the
         // listener.
@@ -160,7 +160,7 @@ public class SearchInputViewModel extends m<SearchInputView> implements q<Search
     }
 
     @Override
-    protected int b() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -178,7 +178,7 @@ public class SearchInputViewModel extends m<SearchInputView> implements q<Search
     }
 
     public SearchInputViewModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
@@ -187,17 +187,17 @@ public class SearchInputViewModel extends m<SearchInputView> implements q<Search
      * IllegalArgumentException.
      */
     public SearchInputViewModel setHint(CharSequence hint) {
-        g();
+        onMutation();
         this.assignedFlags.set(0);
         if (hint == null) {
             throw new IllegalArgumentException("hint cannot be null");
         }
-        this.hint.a(hint);
+        this.hint.setValue(hint);
         return this;
     }
 
     public SearchInputViewModel setShown(boolean show) {
-        super.a(show);
+        super.show(show);
         return this;
     }
 
@@ -205,22 +205,22 @@ public class SearchInputViewModel extends m<SearchInputView> implements q<Search
      * After unbinding, the view always holds no search listener.
      */
     @Override
-    public void b(SearchInputView object) {
-        super.b(object);
+    public void unbind(SearchInputView object) {
+        super.unbind(object);
         if (unboundListener != null) {
-            unboundListener.a(this, object);
+            unboundListener.onModelUnbound(this, object);
         }
         // Cleared after the unbound listener has run.
         object.setOnSearchListener(null);
     }
 
     public SearchInputViewModel setIdText(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException(
                 "Layout resources are unsupported for views created programmatically.");
     }

@@ -19,7 +19,11 @@ public class SearchInputView_ViewBinding implements Unbinder {
     public SearchInputView_ViewBinding(SearchInputView target, View source) {
         this.target = target;
 
-        target.etInput = Utils.a(source, R.id.etInput, "field 'etInput'", EditText.class);
-        target.tvSearch = Utils.a(source, R.id.tvSearch, "field 'tvSearch'", TextView.class);
+        target.etInput = Utils.findRequiredViewAsType(source, R.id.etInput, "field 'etInput'", EditText.class);
+        target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tvSearch, "field 'tvSearch'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

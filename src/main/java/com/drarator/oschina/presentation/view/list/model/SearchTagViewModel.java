@@ -2,43 +2,43 @@ package com.drarator.oschina.presentation.view.list.model;
 
 import android.view.View;
 
-import com.airbnb.epoxy.ae;
-import com.airbnb.epoxy.h;
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.w;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.drarator.oschina.R;
 
 /**
  * Tag model inflated from list_model_search_tag_view; no attribute is required, so adding it never
  * fails on a missing value.
  */
-public class SearchTagViewModel extends TagViewModel implements q<TagViewModel.TagViewHolder> {
+public class SearchTagViewModel extends TagViewModel implements GeneratedModel<TagViewModel.TagViewHolder> {
 
-    private v<SearchTagViewModel, TagViewModel.TagViewHolder> boundListener;
+    private OnModelBoundListener<SearchTagViewModel, TagViewModel.TagViewHolder> boundListener;
 
-    private y<SearchTagViewModel, TagViewModel.TagViewHolder> unboundListener;
+    private OnModelUnboundListener<SearchTagViewModel, TagViewModel.TagViewHolder> unboundListener;
 
     @Override
-    public m a(int layoutRes) {
+    public EpoxyModel layout(int layoutRes) {
         return setLayoutRes(layoutRes);
     }
 
     @Override
-    public m a(long id) {
+    public EpoxyModel id(long id) {
         return setId(id);
     }
 
     @Override
-    public m a(CharSequence key) {
+    public EpoxyModel id(CharSequence key) {
         return setIdText(key);
     }
 
     @Override
-    public m a(boolean show) {
+    public EpoxyModel show(boolean show) {
         return setShown(show);
     }
 
@@ -46,7 +46,7 @@ public class SearchTagViewModel extends TagViewModel implements q<TagViewModel.T
      * Replaces any earlier click listener, including one set through the other overload.
      */
     public SearchTagViewModel setClickListener(View.OnClickListener clickListener) {
-        g();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
@@ -54,18 +54,18 @@ public class SearchTagViewModel extends TagViewModel implements q<TagViewModel.T
     /**
      * A null listener clears clickListener; otherwise it is wrapped in ae.
      */
-    public SearchTagViewModel setClickListener(w<SearchTagViewModel, TagViewModel.TagViewHolder> listener) {
-        g();
+    public SearchTagViewModel setClickListener(OnModelClickListener<SearchTagViewModel, TagViewModel.TagViewHolder> listener) {
+        onMutation();
         if (listener == null) {
             clickListener = null;
             return this;
         }
-        clickListener = new ae<>(listener);
+        clickListener = new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 
     public SearchTagViewModel setText(String text) {
-        g();
+        onMutation();
         this.text = text;
         return this;
     }
@@ -74,66 +74,58 @@ public class SearchTagViewModel extends TagViewModel implements q<TagViewModel.T
      * Unlike the other models here, no required attribute is checked.
      */
     @Override
-    public void a(h controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(p p, TagViewModel.TagViewHolder holder, int position) {
-        a("The model was changed between being added to the controller and being bound.",
+    public void handlePreBind(EpoxyViewHolder p, TagViewModel.TagViewHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }
 
     @Override
-    public void a(TagViewModel.TagViewHolder holder, int position) {
+    public void handlePostBind(TagViewModel.TagViewHolder holder, int position) {
         if (boundListener != null) {
-            boundListener.a(this, holder, position);
+            boundListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
      * Unlike the programmatic models, a layout resource is accepted and handed to the parent.
      */
     public SearchTagViewModel setLayoutRes(int layoutRes) {
-        super.a(layoutRes);
+        super.layout(layoutRes);
         return this;
     }
 
     public SearchTagViewModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public SearchTagViewModel setIdText(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
 
     public SearchTagViewModel setShown(boolean show) {
-        super.a(show);
+        super.show(show);
         return this;
     }
 
     @Override
-    public void b(TagViewModel.TagViewHolder holder) {
-        super.b(holder);
+    public void unbind(TagViewModel.TagViewHolder holder) {
+        super.unbind(holder);
         if (unboundListener != null) {
-            unboundListener.a(this, holder);
+            unboundListener.onModelUnbound(this, holder);
         }
     }
 
-    /**
-     * The holder must be a TagViewHolder; any other type fails the cast.
-     */
     @Override
-    public void c(com.airbnb.epoxy.k holder) {
-        b((TagViewModel.TagViewHolder) holder);
-    }
-
-    @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.list_model_search_tag_view;
     }
 
@@ -183,7 +175,7 @@ public class SearchTagViewModel extends TagViewModel implements q<TagViewModel.T
     }
 
     @Override
-    protected com.airbnb.epoxy.k k() {
+    protected TagViewHolder createNewHolder() {
         return createHolder();
     }
 

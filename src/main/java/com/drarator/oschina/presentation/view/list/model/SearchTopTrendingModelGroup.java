@@ -2,8 +2,8 @@ package com.drarator.oschina.presentation.view.list.model;
 
 import android.widget.Toast;
 
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.n;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModelGroup;
 import com.drarator.oschina.R;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.List;
  * Group inflated from list_model_group_search_top_trending; it holds one horizontal row of five
  * tag models.
  */
-public class SearchTopTrendingModelGroup extends n {
+public class SearchTopTrendingModelGroup extends EpoxyModelGroup {
 
     private final String title;
 
@@ -25,13 +25,13 @@ public class SearchTopTrendingModelGroup extends n {
 
         // The id comes from the title's hash, so a null title throws and two groups with the same
         // title share an id.
-        a((long) title.hashCode());
+        id((long) title.hashCode());
     }
 
-    private static List<m<?>> buildModels() {
-        List<m<?>> models = new ArrayList<>();
+    private static List<EpoxyModel<?>> buildModels() {
+        List<EpoxyModel<?>> models = new ArrayList<>();
 
-        List<m<?>> topItems = new ArrayList<>();
+        List<EpoxyModel<?>> topItems = new ArrayList<>();
         // i runs from 0 to 4, giving five tags with ids 0 to 4 and label suffixes 0 to 4.
         for (int i = 0; i < 5; i++) {
             topItems.add(

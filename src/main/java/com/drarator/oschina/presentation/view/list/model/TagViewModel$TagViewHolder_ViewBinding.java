@@ -17,6 +17,10 @@ public class TagViewModel$TagViewHolder_ViewBinding implements Unbinder {
     public TagViewModel$TagViewHolder_ViewBinding(TagViewModel.TagViewHolder target, View source) {
         this.target = target;
 
-        target.tag = Utils.a(source, R.id.tvTag, "field 'tag'", TextView.class);
+        target.tag = Utils.findRequiredViewAsType(source, R.id.tvTag, "field 'tag'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

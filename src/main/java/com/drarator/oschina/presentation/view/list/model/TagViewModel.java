@@ -5,11 +5,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.drarator.oschina.R;
 
-public abstract class TagViewModel extends EpoxyModelWithHolder {
+public abstract class TagViewModel extends EpoxyModelWithHolder<TagViewModel.TagViewHolder> {
 
 
     String text;
@@ -26,34 +25,9 @@ public abstract class TagViewModel extends EpoxyModelWithHolder {
 
     }
 
-    // Untyped callbacks are forwarded to the typed bind/unbind
-    @Override
-    public void a(Object object) {
-        bind((TagViewHolder) object);
-    }
-
     public void unbind(TagViewHolder holder) {
         holder.tag.setText("");
         holder.tag.setOnClickListener(null);
-    }
-
-    @Override
-    public void b(Object object) {
-        unbind((TagViewHolder) object);
-    }
-
-    /**
-     * Holder-typed callbacks also reach the typed methods; each cast throws ClassCastException for
-     * any holder that is not a TagViewHolder.
-     */
-    @Override
-    public void c(EpoxyHolder holder) {
-        unbind((TagViewHolder) holder);
-    }
-
-    @Override
-    public void d(EpoxyHolder holder) {
-        bind((TagViewHolder) holder);
     }
 
     /**

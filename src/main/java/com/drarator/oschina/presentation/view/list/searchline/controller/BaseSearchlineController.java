@@ -19,7 +19,7 @@ public abstract class BaseSearchlineController<T> {
     }
 
     protected void setModelVisible(boolean isShow, EpoxyModel<?> model) {
-        model.a(isShow, controller);
+        model.addIf(isShow, controller);
     }
 
 }

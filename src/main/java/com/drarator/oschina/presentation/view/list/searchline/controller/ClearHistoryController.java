@@ -24,11 +24,11 @@ public class ClearHistoryController extends BaseSearchlineController<Boolean> {
         setModelVisible(has, new ClearHistoryViewModel()
                 .setId("delete")
                 .setOnClearClickListener(view -> {
-                    final Realm realm = Realm.k();
-                    final RealmResults<Headline> query = realm.a(Headline.class).a();
-                    realm.b();
+                    final Realm realm = Realm.getDefaultInstance();
+                    final RealmResults<Headline> query = realm.where(Headline.class).findAll();
+                    realm.beginTransaction();
                     // The result of query.a() decides which toast is shown.
-                    final boolean isClear = query.a();
+                    final boolean isClear = query.deleteAllFromRealm();
                     if (isClear) {
                         Toast.makeText(view.getContext(), "清空了历史~", Toast.LENGTH_SHORT).show();
                     } else {
@@ -36,7 +36,7 @@ public class ClearHistoryController extends BaseSearchlineController<Boolean> {
                     }
                     // SearchlineController's copy of the histories is not changed here. The old
                     // rows stay until setSearchlineHistories is called again.
-                    realm.c();
+                    realm.commitTransaction();
                 }));
     }
 }

@@ -31,12 +31,12 @@ public class InputController extends BaseSearchlineController<String> {
      * Every search builds a new Headline whose title is the entered line name.
      */
     private void saveHistory(String lineName) {
-        final Realm realm = Realm.k();
+        final Realm realm = Realm.getDefaultInstance();
         final Headline headline = new Headline();
         headline.setTitle(lineName);
-        realm.b();
-        realm.b(headline);
-        realm.c();
+        realm.beginTransaction();
+        realm.insert(headline);
+        realm.commitTransaction();
     }
 
     public void addInputModel(String hint) {

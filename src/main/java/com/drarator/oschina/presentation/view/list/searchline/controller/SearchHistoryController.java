@@ -52,13 +52,13 @@ public class SearchHistoryController extends BaseSearchlineController<List<Headl
                             @Override
                             public void onClick(View v) {
                                 Toast.makeText(v.getContext(), "我被删除了", Toast.LENGTH_SHORT).show();
-                                final Realm realm = Realm.k();
+                                final Realm realm = Realm.getDefaultInstance();
                                 // Selects entries whose "lineName" field equals this row's title,
                                 // so every entry with that title matches.
-                                final RealmResults<Headline> query = realm.a(Headline.class).a("lineName", histories.get(index).getTitle()).a();
-                                realm.b();
-                                query.a();
-                                realm.c();
+                                final RealmResults<Headline> query = realm.where(Headline.class).equalTo("lineName", histories.get(index).getTitle()).findAll();
+                                realm.beginTransaction();
+                                query.deleteAllFromRealm();
+                                realm.commitTransaction();
                             }
                         })
                         .setOnItemClickListener(new View.OnClickListener() {

@@ -29,81 +29,81 @@ public class ClearHistoryViewModel extends EpoxyModel<ClearHistoryView>
      * Returns the full span count, so the row always takes the whole width.
      */
     @Override
-    public int a(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
 
     @Override
-    protected View a(ViewGroup parent) {
+    protected View buildView(ViewGroup parent) {
         return createView(parent);
     }
 
     @Override
-    public EpoxyModel a(int layoutRes) {
+    public EpoxyModel layout(int layoutRes) {
         return setLayoutRes(layoutRes);
     }
 
     @Override
-    public EpoxyModel a(long id) {
+    public EpoxyModel id(long id) {
         return setId(id);
     }
 
     @Override
-    public EpoxyModel a(CharSequence key) {
+    public EpoxyModel id(CharSequence key) {
         return setId(key);
     }
 
     @Override
-    public EpoxyModel a(boolean show) {
+    public EpoxyModel show(boolean show) {
         return setShown(show);
     }
 
     public ClearHistoryViewModel setOnClearClickListener(View.OnClickListener clearClickListener) {
         // Marks the listener attribute as set before storing it.
         attributeFlags.set(0);
-        g();
+        onMutation();
         clearClickListener_OnClickListener = clearClickListener;
         return this;
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(EpoxyViewHolder holder, ClearHistoryView object, int elementPosition) {
-        a("The model was changed between being added to the controller and being bound.",
+    public void handlePreBind(EpoxyViewHolder holder, ClearHistoryView object, int elementPosition) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 elementPosition);
     }
 
     @Override
-    public void a(ClearHistoryView object) {
-        super.a(object);
+    public void bind(ClearHistoryView object) {
+        super.bind(object);
         // A full bind always applies the current listener, even when it is null.
         object.setOnClearClickListener(clearClickListener_OnClickListener);
     }
 
     @Override
-    public void a(ClearHistoryView object, int position) {
+    public void handlePostBind(ClearHistoryView object, int position) {
         if (onBindListener_epoxyGeneratedModel != null) {
-            onBindListener_epoxyGeneratedModel.a(this, object, position);
+            onBindListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 
     }
 
     @Override
-    public void a(final ClearHistoryView object, EpoxyModel previousModel) {
+    public void bind(final ClearHistoryView object, EpoxyModel previousModel) {
         // If the previous model is of another type, no diff is possible and a full bind is done.
         if (!(previousModel instanceof ClearHistoryViewModel)) {
-            a(object);
+            bind(object);
             return;
         }
         ClearHistoryViewModel that = (ClearHistoryViewModel) previousModel;
-        super.a(object);
+        super.bind(object);
         // Only a change between null and non-null rebinds the listener. Swapping one listener for
         // another leaves the view with the old one.
         if ((clearClickListener_OnClickListener == null)
@@ -113,7 +113,7 @@ public class ClearHistoryViewModel extends EpoxyModel<ClearHistoryView>
     }
 
     @Override
-    protected int b() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -133,32 +133,32 @@ public class ClearHistoryViewModel extends EpoxyModel<ClearHistoryView>
     }
 
     public ClearHistoryViewModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public ClearHistoryViewModel setId(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
 
     public ClearHistoryViewModel setShown(boolean visible) {
-        super.a(visible);
+        super.show(visible);
         return this;
     }
 
     @Override
-    public void b(ClearHistoryView object) {
-        super.b(object);
+    public void unbind(ClearHistoryView object) {
+        super.unbind(object);
         if (onUnbindListener_epoxyGeneratedModel != null) {
-            onUnbindListener_epoxyGeneratedModel.a(this, object);
+            onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
         }
         // The listener is cleared on unbind so the recycled view keeps no reference to it.
         object.setOnClearClickListener(null);
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 

@@ -17,7 +17,7 @@ public class ClearHistoryView_ViewBinding implements Unbinder {
     public ClearHistoryView_ViewBinding(ClearHistoryView target, View source) {
         this.target = target;
 
-        target.llClear = Utils.a(source, R.id.llClear, "field 'llClear'", LinearLayout.class);
+        target.llClear = Utils.findRequiredViewAsType(source, R.id.llClear, "field 'llClear'", LinearLayout.class);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class HistoryItemView extends LinearLayout {
         final LayoutInflater inflater = LayoutInflater.from(getContext());
         // The layout is inflated into this view, and the bound fields exist only after this.
         inflater.inflate(R.layout.list_model_searchline_history_item, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         applyPadding();
     }
 

@@ -3,19 +3,19 @@ package com.drarator.oschina.presentation.view.list.searchline.model;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.y;
-import com.airbnb.epoxy.z;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.StringAttributeData;
 
 import java.util.BitSet;
 
 /**
  * Epoxy model that binds a line name and its click and delete listeners to a {@link HistoryItemView}.
  */
-public class HistoryItemViewModel extends m<HistoryItemView> implements q<
+public class HistoryItemViewModel extends EpoxyModel<HistoryItemView> implements GeneratedModel<
         HistoryItemView> {
 
   /**
@@ -23,54 +23,54 @@ public class HistoryItemViewModel extends m<HistoryItemView> implements q<
    * checked before binding.
    */
   private final BitSet assignedFlags = new BitSet(3);
-  private z lineName = new z();
+  private StringAttributeData lineName = new StringAttributeData();
   private View.OnClickListener onDeleteListener = null;
   private View.OnClickListener onClickListener = null;
 
-  private v<HistoryItemViewModel, HistoryItemView> onModelBoundListener;
-  private y<HistoryItemViewModel, HistoryItemView> onModelUnboundListener;
+  private OnModelBoundListener<HistoryItemViewModel, HistoryItemView> onModelBoundListener;
+  private OnModelUnboundListener<HistoryItemViewModel, HistoryItemView> onModelUnboundListener;
 
   @Override
-  public int a(int spanCount, int position, int totalSpanCount) {
+  public int getSpanSize(int spanCount, int position, int totalSpanCount) {
     return spanCount;
   }
 
   @Override
-  protected View a(ViewGroup parent) {
+  protected View buildView(ViewGroup parent) {
     return createView(parent);
   }
 
   @Override
-  public m a(int layoutRes) {
+  public EpoxyModel layout(int layoutRes) {
     return this.layoutResource(layoutRes);
   }
 
   @Override
-  public m a(long id) {
+  public EpoxyModel id(long id) {
     return this.setId(id);
   }
 
   @Override
-  public m a(CharSequence id) {
+  public EpoxyModel id(CharSequence id) {
     return this.setIdText(id);
   }
 
   @Override
-  public m a(boolean visible) {
+  public EpoxyModel show(boolean visible) {
     return this.setShown(visible);
   }
 
   public HistoryItemViewModel setOnDeleteListener(View.OnClickListener onDeleteListener) {
     this.assignedFlags.set(1);
-    this.g();
+    this.onMutation();
     this.onDeleteListener = onDeleteListener;
     return this;
   }
 
   @Override
-  public void a(com.airbnb.epoxy.h holder) {
-    super.a(holder);
-    this.b(holder);
+  public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+    super.addTo(holder);
+    this.addWithDebugValidation(holder);
     // Binding fails here unless setLineName was called. Both listeners may stay null.
     if (!assignedFlags.get(0)) {
       throw new IllegalStateException("A value is required for lineName");
@@ -78,37 +78,37 @@ public class HistoryItemViewModel extends m<HistoryItemView> implements q<
   }
 
   @Override
-  public void a(p eModel, HistoryItemView view, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder eModel, HistoryItemView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(HistoryItemView view) {
-    super.a(view);
+  public void bind(HistoryItemView view) {
+    super.bind(view);
 
     view.setOnDeleteClickListener(this.onDeleteListener);
     view.setOnItemClickListener(this.onClickListener);
-    view.setLineName(this.lineName.a(view.getContext()));
+    view.setLineName(this.lineName.toString(view.getContext()));
   }
 
   @Override
-  public void a(HistoryItemView view, int position) {
+  public void handlePostBind(HistoryItemView view, int position) {
     if (onModelBoundListener != null) {
-      onModelBoundListener.a(this, view, position);
+      onModelBoundListener.onModelBound(this, view, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void a(HistoryItemView view, m previousModel) {
+  public void bind(HistoryItemView view, EpoxyModel previousModel) {
     // A previous model of another type gives nothing to diff against, so every field is bound
     // through a(view).
     if (!(previousModel instanceof HistoryItemViewModel)) {
-      a(view);
+      bind(view);
       return;
     }
     HistoryItemViewModel that = (HistoryItemViewModel) previousModel;
-    super.a(view);
+    super.bind(view);
     // A listener counts as changed only when one side is null and the other is not. This is the
     // same test equals uses.
     if ((this.onDeleteListener == null) != (that.onDeleteListener == null)) {
@@ -119,12 +119,12 @@ public class HistoryItemViewModel extends m<HistoryItemView> implements q<
     }
     // The name is pushed to the view only when its value differs from the previous model's.
     if (this.lineName != null ? !this.lineName.equals(that.lineName) : that.lineName != null) {
-      view.setLineName(this.lineName.a(view.getContext()));
+      view.setLineName(this.lineName.toString(view.getContext()));
     }
   }
 
   @Override
-  protected int b() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -143,38 +143,38 @@ public class HistoryItemViewModel extends m<HistoryItemView> implements q<
   }
 
   public HistoryItemViewModel setId(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public HistoryItemViewModel setOnClickListener(View.OnClickListener onClickListener) {
     this.assignedFlags.set(2);
-    this.g();
+    this.onMutation();
     this.onClickListener = onClickListener;
     return this;
   }
 
   public HistoryItemViewModel setLineName(CharSequence lineName) {
-    this.g();
+    this.onMutation();
     this.assignedFlags.set(0);
     if (lineName == null) {
       throw new IllegalArgumentException("lineName cannot be null");
     }
-    this.lineName.a(lineName);
+    this.lineName.setValue(lineName);
     return this;
   }
 
   public HistoryItemViewModel setShown(boolean show) {
-    super.a(show);
+    super.show(show);
     return this;
   }
 
   @Override
-  public void b(HistoryItemView view) {
-    super.b(view);
+  public void unbind(HistoryItemView view) {
+    super.unbind(view);
 
     if (onModelUnboundListener != null) {
-      onModelUnboundListener.a(this, view);
+      onModelUnboundListener.onModelUnbound(this, view);
     }
     // Both listeners are cleared after unbinding, so the view keeps no handler from this model.
     view.setOnDeleteClickListener(null);
@@ -182,12 +182,12 @@ public class HistoryItemViewModel extends m<HistoryItemView> implements q<
   }
 
   public HistoryItemViewModel setIdText(CharSequence id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  protected int d() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 

@@ -18,8 +18,8 @@ public class HistoryItemView_ViewBinding implements Unbinder {
     public HistoryItemView_ViewBinding(HistoryItemView target, View source) {
         this.target = target;
 
-        target.tvLineName = Utils.a(source, R.id.tvLineName, "field 'tvLineName'", TextView.class);
-        target.llDelete = Utils.a(source, R.id.llDelete, "field 'llDelete'", LinearLayout.class);
+        target.tvLineName = Utils.findRequiredViewAsType(source, R.id.tvLineName, "field 'tvLineName'", TextView.class);
+        target.llDelete = Utils.findRequiredViewAsType(source, R.id.llDelete, "field 'llDelete'", LinearLayout.class);
     }
 
     @Override

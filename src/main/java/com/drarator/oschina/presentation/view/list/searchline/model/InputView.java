@@ -31,7 +31,7 @@ public class InputView extends LinearLayout {
         setOrientation(VERTICAL);
         setBackgroundColor(Color.WHITE);
         inflate(getContext(), R.layout.list_model_searchline_input, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /**

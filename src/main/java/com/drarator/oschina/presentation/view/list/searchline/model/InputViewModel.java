@@ -4,14 +4,14 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.y;
-import com.airbnb.epoxy.z;
-import com.airbnb.paris.b_2;
-import com.airbnb.paris.c.d;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.paris.StyleApplierUtils;
+import com.airbnb.paris.styles.Style;
 import com.drarator.oschina.R;
 
 import java.util.BitSet;
@@ -20,7 +20,7 @@ import java.util.Objects;
 /**
  * Epoxy model that binds a hint, a search listener and a style to an {@link InputView}.
  */
-public class InputViewModel extends m<InputView> implements q<InputView> {
+public class InputViewModel extends EpoxyModel<InputView> implements GeneratedModel<InputView> {
 
     /**
      * Bit 0 marks the hint and bit 1 the search listener. No required field is checked before
@@ -31,65 +31,65 @@ public class InputViewModel extends m<InputView> implements q<InputView> {
      * This is built once and shared by every instance. It is also passed as the fallback when a
      * style is validated.
      */
-    private static final d DEFAULT_STYLE = new InputViewStyle.InputViewStyleBuilder().useDefaultStyle().b();
+    private static final Style DEFAULT_STYLE = new InputViewStyle.InputViewStyleBuilder().useDefaultStyle().build();
     /**
      * The hint defaults to the search_for string resource, so calling setHint is optional.
      */
-    private z hint = new z(R.string.search_for);
+    private StringAttributeData hint = new StringAttributeData(R.string.search_for);
     private InputView.OnSearchListener onSearchListener = null;
-    private d style = DEFAULT_STYLE;
+    private Style style = DEFAULT_STYLE;
 
-    private v<InputViewModel, InputView> onModelBoundListener;
-    private y<InputViewModel, InputView> onModelUnboundListener;
+    private OnModelBoundListener<InputViewModel, InputView> onModelBoundListener;
+    private OnModelUnboundListener<InputViewModel, InputView> onModelUnboundListener;
 
     @Override
-    public int a(int spanCount, int position, int totalSpanCount) {
+    public int getSpanSize(int spanCount, int position, int totalSpanCount) {
         return spanCount;
     }
 
     @Override
-    protected View a(ViewGroup parent) {
+    protected View buildView(ViewGroup parent) {
         return createView(parent);
     }
 
     @Override
-    public m a(int layoutRes) {
+    public EpoxyModel layout(int layoutRes) {
         return this.layoutResource(layoutRes);
     }
 
     @Override
-    public m a(long id) {
+    public EpoxyModel id(long id) {
         return this.setId(id);
     }
 
     @Override
-    public m a(CharSequence id) {
+    public EpoxyModel id(CharSequence id) {
         return this.setIdText(id);
     }
 
     @Override
-    public m a(boolean visible) {
+    public EpoxyModel show(boolean visible) {
         return this.setShown(visible);
     }
 
     public InputViewModel setOnSearchListener(InputView.OnSearchListener onSearch) {
         this.assignedFlags.set(1);
-        this.g();
+        this.onMutation();
         this.onSearchListener = onSearch;
         return this;
     }
 
     @Override
-    public void a(com.airbnb.epoxy.h holder) {
+    public void addTo(com.airbnb.epoxy.EpoxyController holder) {
         // Unlike HistoryItemViewModel and NearbyLineViewModel, this model has no required field,
         // so nothing throws after these calls.
-        super.a(holder);
-        this.b(holder);
+        super.addTo(holder);
+        this.addWithDebugValidation(holder);
     }
 
     @Override
-    public void a(p eModel, final InputView view, final int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder eModel, final InputView view, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
         // Validation runs only when the style differs from the one tagged on the view.
         if (!Objects.equals(style, view.getTag(R.id.epoxy_saved_view_style))) {
             // Validate the style off the main thread
@@ -98,7 +98,7 @@ public class InputViewModel extends m<InputView> implements q<InputView> {
                 public void run() {
                     try {
                         InputViewStyle themeStyleBuilder = new InputViewStyle(view);
-                        b_2.a_4.a(themeStyleBuilder, style, DEFAULT_STYLE);
+                        StyleApplierUtils.Companion.assertSameAttributes(themeStyleBuilder, style, DEFAULT_STYLE);
                     } catch (AssertionError e) {
                         throw new IllegalStateException("InputViewModel_ model at position " + position + " has an invalid style:\n\n" + e.getMessage());
                     }
@@ -108,44 +108,44 @@ public class InputViewModel extends m<InputView> implements q<InputView> {
     }
 
     @Override
-    public void a(InputView view) {
+    public void bind(InputView view) {
         // The tag records the last style applied to this view. A view that already carries an
         // equal style skips restyling.
         if (!Objects.equals(style, view.getTag(R.id.epoxy_saved_view_style))) {
             InputViewStyle themeStyleBuilder = new InputViewStyle(view);
-            themeStyleBuilder.b(style);
+            themeStyleBuilder.apply(style);
             view.setTag(R.id.epoxy_saved_view_style, style);
         }
-        super.a(view);
+        super.bind(view);
 
-        view.setHint(this.hint.a(view.getContext()));
+        view.setHint(this.hint.toString(view.getContext()));
         view.setOnSearchListener(this.onSearchListener);
     }
 
     @Override
-    public void a(InputView view, int position) {
+    public void handlePostBind(InputView view, int position) {
         if (onModelBoundListener != null) {
-            onModelBoundListener.a(this, view, position);
+            onModelBoundListener.onModelBound(this, view, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(InputView view, m previousModel) {
+    public void bind(InputView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof InputViewModel)) {
-            a(view);
+            bind(view);
             return;
         }
         InputViewModel that = (InputViewModel) previousModel;
         // Here the style is compared with the previous model's style, not with the view tag.
         if (!Objects.equals(style, that.style)) {
             InputViewStyle themeStyleBuilder = new InputViewStyle(view);
-            themeStyleBuilder.b(style);
+            themeStyleBuilder.apply(style);
             view.setTag(R.id.epoxy_saved_view_style, style);
         }
-        super.a(view);
+        super.bind(view);
         if (this.hint != null ? !this.hint.equals(that.hint) : that.hint != null) {
-            view.setHint(this.hint.a(view.getContext()));
+            view.setHint(this.hint.toString(view.getContext()));
         }
         // The search listener is rebound only on a change between null and non-null, matching
         // equals.
@@ -156,7 +156,7 @@ public class InputViewModel extends m<InputView> implements q<InputView> {
     }
 
     @Override
-    protected int b() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -174,29 +174,29 @@ public class InputViewModel extends m<InputView> implements q<InputView> {
     }
 
     public InputViewModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public InputViewModel setHint(CharSequence text) {
         // There is no null check here, unlike in HistoryItemViewModel.setLineName.
-        g();
+        onMutation();
         assignedFlags.set(0);
-        hint.a(text);
+        hint.setValue(text);
         return this;
     }
 
     public InputViewModel setShown(boolean show) {
-        super.a(show);
+        super.show(show);
         return this;
     }
 
     @Override
-    public void b(final InputView view) {
-        super.b(view);
+    public void unbind(final InputView view) {
+        super.unbind(view);
 
         if (onModelUnboundListener != null) {
-            onModelUnboundListener.a(this, view);
+            onModelUnboundListener.onModelUnbound(this, view);
         }
         // Clearing the listener stops the view from calling this model's search handler after
         // unbinding.
@@ -204,12 +204,12 @@ public class InputViewModel extends m<InputView> implements q<InputView> {
     }
 
     public InputViewModel setIdText(CharSequence id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 

@@ -1,12 +1,12 @@
 package com.drarator.oschina.presentation.view.list.searchline.model;
 
-import com.airbnb.paris.a_2;
-import com.airbnb.paris.c.d;
+import com.airbnb.paris.StyleApplier;
+import com.airbnb.paris.styles.Style;
 
 /**
  * Applies styles to an {@link InputView}.
  */
-public final class InputViewStyle extends a_2<InputView, InputView> {
+public final class InputViewStyle extends StyleApplier<InputView, InputView> {
 
     /**
      * The same view type fills both type parameters of a_2.
@@ -16,10 +16,10 @@ public final class InputViewStyle extends a_2<InputView, InputView> {
     }
 
     @Override
-    protected void a(d style) {
-        android.view.a inputBuilder = new android.view.a(e());
-        inputBuilder.a(b());
-        inputBuilder.b(style);
+    protected void applyParent(Style style) {
+        android.view.ViewStyleApplier inputBuilder = new android.view.ViewStyleApplier(getView());
+        inputBuilder.setDebugListener(getDebugListener());
+        inputBuilder.apply(style);
     }
 
     /**
@@ -34,15 +34,15 @@ public final class InputViewStyle extends a_2<InputView, InputView> {
         public InputViewStyleBuilder useDefaultStyle() {
             // c() runs both before and after InputView.applyDefaultStyle adds the "Default"
             // attributes.
-            c();
-            a("Default");
+            consumeProgrammaticStyleBuilder();
+            debugName("Default");
             InputView.applyDefaultStyle(this);
-            c();
+            consumeProgrammaticStyleBuilder();
             return this;
         }
     }
 
-    public static abstract class InputViewStyleBuilderBase<B extends InputViewStyleBuilderBase<B, A>, A extends a_2<?, ?>>
-            extends android.view.a.a_2<B, A> {
+    public static abstract class InputViewStyleBuilderBase<B extends InputViewStyleBuilderBase<B, A>, A extends StyleApplier<?, ?>>
+            extends android.view.ViewStyleApplier.BaseStyleBuilder<B, A> {
     }
 }

@@ -18,8 +18,8 @@ public class InputView_ViewBinding implements Unbinder {
     public InputView_ViewBinding(InputView target, View source) {
         this.target = target;
 
-        target.etInput = Utils.a(source, R.id.etInput, "field 'etInput'", EditText.class);
-        target.tvSearch = Utils.a(source, R.id.tvSearch, "field 'tvSearch'", TextView.class);
+        target.etInput = Utils.findRequiredViewAsType(source, R.id.etInput, "field 'etInput'", EditText.class);
+        target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tvSearch, "field 'tvSearch'", TextView.class);
     }
 
     @Override

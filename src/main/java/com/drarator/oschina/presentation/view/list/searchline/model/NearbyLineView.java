@@ -85,7 +85,7 @@ public class NearbyLineView extends LinearLayout {
         setOrientation(VERTICAL);
         LayoutInflater.from(getContext()).inflate(R.layout.list_model_searchline_nearby_line,
                 this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     private void startBusLineDetail(Context context, String lineName) {

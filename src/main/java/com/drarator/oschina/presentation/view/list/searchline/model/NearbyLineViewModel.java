@@ -3,11 +3,11 @@ package com.drarator.oschina.presentation.view.list.searchline.model;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.drarator.domain.model.NearbyLine;
 
 import java.util.BitSet;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Epoxy model that binds a list of nearby lines to a {@link NearbyLineView}.
  */
-public class NearbyLineViewModel extends m<NearbyLineView> implements q<
+public class NearbyLineViewModel extends EpoxyModel<NearbyLineView> implements GeneratedModel<
         NearbyLineView> {
 
     /**
@@ -25,36 +25,36 @@ public class NearbyLineViewModel extends m<NearbyLineView> implements q<
     private final BitSet assignedFlags = new BitSet(1);
     private List<NearbyLine> nearbyLines;
 
-    private v<NearbyLineViewModel, NearbyLineView> onModelBoundListener;
-    private y<NearbyLineViewModel, NearbyLineView> onModelUnboundListener;
+    private OnModelBoundListener<NearbyLineViewModel, NearbyLineView> onModelBoundListener;
+    private OnModelUnboundListener<NearbyLineViewModel, NearbyLineView> onModelUnboundListener;
 
     @Override
-    public int a(int spanCount, int position, int totalSpanCount) {
+    public int getSpanSize(int spanCount, int position, int totalSpanCount) {
         return spanCount;
     }
 
     @Override
-    protected View a(ViewGroup parent) {
+    protected View buildView(ViewGroup parent) {
         return createView(parent);
     }
 
     @Override
-    public m a(int layoutRes) {
+    public EpoxyModel layout(int layoutRes) {
         return this.layoutResource(layoutRes);
     }
 
     @Override
-    public m a(long id) {
+    public EpoxyModel id(long id) {
         return this.setId(id);
     }
 
     @Override
-    public m a(CharSequence id) {
+    public EpoxyModel id(CharSequence id) {
         return this.setIdText(id);
     }
 
     @Override
-    public m a(boolean visible) {
+    public EpoxyModel show(boolean visible) {
         return this.setShown(visible);
     }
 
@@ -64,15 +64,15 @@ public class NearbyLineViewModel extends m<NearbyLineView> implements q<
             throw new IllegalArgumentException("nearbyLines cannot be null");
         }
         this.assignedFlags.set(0);
-        this.g();
+        this.onMutation();
         this.nearbyLines = nearbyLines;
         return this;
     }
 
     @Override
-    public void a(com.airbnb.epoxy.h holder) {
-        super.a(holder);
-        this.b(holder);
+    public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+        super.addTo(holder);
+        this.addWithDebugValidation(holder);
         // Binding fails unless setNearbyLines has succeeded at least once.
         if (!assignedFlags.get(0)) {
             throw new IllegalStateException("A value is required for nearbyLines");
@@ -80,33 +80,33 @@ public class NearbyLineViewModel extends m<NearbyLineView> implements q<
     }
 
     @Override
-    public void a(p eModel, NearbyLineView view, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder eModel, NearbyLineView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(NearbyLineView view) {
-        super.a(view);
+    public void bind(NearbyLineView view) {
+        super.bind(view);
 
         view.setNearbyLines(this.nearbyLines);
     }
 
     @Override
-    public void a(NearbyLineView view, int position) {
+    public void handlePostBind(NearbyLineView view, int position) {
         if (onModelBoundListener != null) {
-            onModelBoundListener.a(this, view, position);
+            onModelBoundListener.onModelBound(this, view, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(NearbyLineView view, m previousModel) {
+    public void bind(NearbyLineView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof NearbyLineViewModel)) {
-            a(view);
+            bind(view);
             return;
         }
         NearbyLineViewModel that = (NearbyLineViewModel) previousModel;
-        super.a(view);
+        super.bind(view);
         // A list instance always equals itself, so changing the same list in place and setting it
         // again does not rebind the view.
         if (this.nearbyLines != null ? !this.nearbyLines.equals(that.nearbyLines) : that.nearbyLines != null) {
@@ -115,7 +115,7 @@ public class NearbyLineViewModel extends m<NearbyLineView> implements q<
     }
 
     @Override
-    protected int b() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -132,32 +132,32 @@ public class NearbyLineViewModel extends m<NearbyLineView> implements q<
     }
 
     public NearbyLineViewModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public NearbyLineViewModel setIdText(CharSequence id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public NearbyLineViewModel setShown(boolean show) {
-        super.a(show);
+        super.show(show);
         return this;
     }
 
     @Override
-    public void b(NearbyLineView view) {
+    public void unbind(NearbyLineView view) {
         // The lines stay on the view after unbinding, because this model has no listener to clear.
-        super.b(view);
+        super.unbind(view);
 
         if (onModelUnboundListener != null) {
-            onModelUnboundListener.a(this, view);
+            onModelUnboundListener.onModelUnbound(this, view);
         }
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 

@@ -17,7 +17,7 @@ public class NearbyLineView_ViewBinding implements Unbinder {
     public NearbyLineView_ViewBinding(NearbyLineView target, View source) {
         this.target = target;
 
-        target.flexbox = Utils.a(source, R.id.flexbox, "field 'flexbox'", FlexboxLayout.class);
+        target.flexbox = Utils.findRequiredViewAsType(source, R.id.flexbox, "field 'flexbox'", FlexboxLayout.class);
     }
 
     @Override

@@ -3,19 +3,19 @@ package com.drarator.oschina.presentation.view.list.searchline.model;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.q;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.y;
-import com.airbnb.epoxy.z;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.StringAttributeData;
 
 import java.util.BitSet;
 
 /**
  * Epoxy model that binds a text to a {@link PlainTextView}.
  */
-public class PlainTextViewModel extends m<PlainTextView> implements q<
+public class PlainTextViewModel extends EpoxyModel<PlainTextView> implements GeneratedModel<
         PlainTextView> {
 
     private final BitSet assignedFlags = new BitSet(1);
@@ -23,85 +23,85 @@ public class PlainTextViewModel extends m<PlainTextView> implements q<
      * The text starts as null and no bit is checked before binding, so calling setText is
      * optional.
      */
-    private z text = new z((CharSequence) null);
+    private StringAttributeData text = new StringAttributeData((CharSequence) null);
 
-    private v<PlainTextViewModel, PlainTextView> onModelBoundListener;
-    private y<PlainTextViewModel, PlainTextView> onModelUnboundListener;
+    private OnModelBoundListener<PlainTextViewModel, PlainTextView> onModelBoundListener;
+    private OnModelUnboundListener<PlainTextViewModel, PlainTextView> onModelUnboundListener;
 
     @Override
-    public int a(int spanCount, int position, int totalSpanCount) {
+    public int getSpanSize(int spanCount, int position, int totalSpanCount) {
         return spanCount;
     }
 
     @Override
-    protected View a(ViewGroup parent) {
+    protected View buildView(ViewGroup parent) {
         return createView(parent);
     }
 
     @Override
-    public m a(int layoutRes) {
+    public EpoxyModel layout(int layoutRes) {
         return this.layoutResource(layoutRes);
     }
 
     @Override
-    public m a(long id) {
+    public EpoxyModel id(long id) {
         return this.setId(id);
     }
 
     @Override
-    public m a(CharSequence id) {
+    public EpoxyModel id(CharSequence id) {
         return this.setIdText(id);
     }
 
     @Override
-    public m a(boolean visible) {
+    public EpoxyModel show(boolean visible) {
         return this.setShown(visible);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.h holder) {
-        super.a(holder);
+    public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+        super.addTo(holder);
         // There is no required field, so nothing throws after these calls.
-        this.b(holder);
+        this.addWithDebugValidation(holder);
     }
 
     @Override
-    public void a(p eModel, PlainTextView view, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder eModel, PlainTextView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(PlainTextView view) {
-        super.a(view);
-        view.setText(this.text.a(view.getContext()));
+    public void bind(PlainTextView view) {
+        super.bind(view);
+        view.setText(this.text.toString(view.getContext()));
     }
 
     @Override
-    public void a(PlainTextView view, int position) {
+    public void handlePostBind(PlainTextView view, int position) {
         if (onModelBoundListener != null) {
-            onModelBoundListener.a(this, view, position);
+            onModelBoundListener.onModelBound(this, view, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(PlainTextView view, m previousModel) {
+    public void bind(PlainTextView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof PlainTextViewModel)) {
             // A previous model of another type gives nothing to diff against, so the text is bound
             // through a(view).
-            a(view);
+            bind(view);
             return;
         }
         PlainTextViewModel that = (PlainTextViewModel) previousModel;
-        super.a(view);
+        super.bind(view);
         // The text is rebound only when it differs from the previous model's.
         if (this.text != null ? !this.text.equals(that.text) : that.text != null) {
-            view.setText(this.text.a(view.getContext()));
+            view.setText(this.text.toString(view.getContext()));
         }
     }
 
     @Override
-    protected int b() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -118,40 +118,40 @@ public class PlainTextViewModel extends m<PlainTextView> implements q<
     }
 
     public PlainTextViewModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public PlainTextViewModel setText(CharSequence text) {
-        g();
+        onMutation();
         // There is no null check here, unlike in HistoryItemViewModel.setLineName.
         assignedFlags.set(0);
-        this.text.a(text);
+        this.text.setValue(text);
         return this;
     }
 
     public PlainTextViewModel setShown(boolean show) {
-        super.a(show);
+        super.show(show);
         return this;
     }
 
     @Override
-    public void b(PlainTextView view) {
-        super.b(view);
+    public void unbind(PlainTextView view) {
+        super.unbind(view);
 
         // Nothing is cleared from the view after unbinding.
         if (onModelUnboundListener != null) {
-            onModelUnboundListener.a(this, view);
+            onModelUnboundListener.onModelUnbound(this, view);
         }
     }
 
     public PlainTextViewModel setIdText(CharSequence id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 

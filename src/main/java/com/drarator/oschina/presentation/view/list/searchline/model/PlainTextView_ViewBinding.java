@@ -17,7 +17,7 @@ public class PlainTextView_ViewBinding implements Unbinder {
     public PlainTextView_ViewBinding(PlainTextView target, View source) {
         this.target = target;
 
-        target.tvHeader = Utils.a(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+        target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
     }
 
     @Override
