@@ -6,15 +6,15 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ContentProvider;
 
-import com.drarator.data.config.ApiConfig;
-import com.drarator.data.network.api.service.AMapPlaceService;
-import com.drarator.data.network.api.service.BusLineRepository;
-import com.drarator.data.network.api.service.BusLineService;
-import com.drarator.data.network.api.service.BusStationRepository;
+import com.drarator.data.executor.ApiConfig;
+import com.drarator.data.source.remote.api.AMapPlaceService;
+import com.drarator.data.source.remote.api.CityBusService;
+import com.drarator.data.source.remote.api.ShanghaiCityService;
+import com.drarator.data.source.remote.api.GithubService;
 import com.drarator.data.repository.DataRepository;
 import com.drarator.data.repository.DataRepositoryFactory;
-import com.drarator.data.repository.datasource.store.DataSource;
-import com.drarator.data.repository.datasource.store.DataSourceImpl;
+import com.drarator.data.repository.datasource.local.DataSource;
+import com.drarator.data.repository.datasource.local.DataSourceImpl;
 import com.drarator.data.repository.datasource.store.DataSourceImplFactory;
 import com.drarator.oschina.app.MyApplication;
 import com.drarator.oschina.di.module.activity.aboutapp.AboutAppActivitySubcomponent;
@@ -143,15 +143,15 @@ public final class AppComponentImpl implements AppComponent {
    */
   private Provider<Retrofit> retrofitProvider;
 
-  private Provider<BusStationRepository> mainDataServiceProvider;
+  private Provider<GithubService> mainDataServiceProvider;
 
   private Provider<Retrofit> retrofitProvider2;
 
-  private Provider<BusLineRepository> busLineDataServiceProvider;
+  private Provider<CityBusService> busLineDataServiceProvider;
 
   private Provider<Retrofit> retrofitProvider3;
 
-  private Provider<BusLineService> searchlineDataServiceProvider;
+  private Provider<ShanghaiCityService> searchlineDataServiceProvider;
 
   private Provider<Retrofit> retrofitProvider4;
 

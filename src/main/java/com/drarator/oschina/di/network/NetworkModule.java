@@ -4,7 +4,7 @@ import com.drarator.data.source.remote.api.AMapPlaceService;
 import com.drarator.data.source.remote.api.CityBusService;
 import com.drarator.data.source.remote.api.GithubService;
 import com.drarator.data.source.remote.api.ShanghaiCityService;
-import com.drarator.data.source.remote.converter.SimpleXmlConverterFactory;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;

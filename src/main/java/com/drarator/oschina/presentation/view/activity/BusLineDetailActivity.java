@@ -28,8 +28,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.drarator.data.entity.SidEntity;
 import com.drarator.data.entity.StationListEntity;
 import com.drarator.data.entity.StopDistanceEntity;
-import com.drarator.data.source.remote.repository.BusLineRepository;
-import com.drarator.data.source.remote.repository.BusLineService;
+import com.drarator.data.source.remote.api.CityBusService;
+import com.drarator.data.source.remote.api.ShanghaiCityService;
 import com.drarator.domain.model.Detail;
 import com.drarator.domain.model.StopRecord;
 import com.drarator.domain.model.Summary;
@@ -97,8 +97,8 @@ public class BusLineDetailActivity extends BaseActivity {
         realm.close();
     }
 
-    BusLineRepository busLineRepository;
-    BusLineService stopDistanceRepository;
+    CityBusService busLineRepository;
+    ShanghaiCityService stopDistanceRepository;
 
     /**
      * Stores the current direction as a StopRecord keyed by sid. It reads stationList, which is

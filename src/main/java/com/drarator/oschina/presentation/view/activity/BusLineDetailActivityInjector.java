@@ -1,18 +1,18 @@
 package com.drarator.oschina.presentation.view.activity;
 
-import com.drarator.data.net.api.service.BusLineRepository;
-import com.drarator.data.net.api.service.BusLineService;
+import com.drarator.data.source.remote.api.CityBusService;
+import com.drarator.data.source.remote.api.ShanghaiCityService;
 
 /**
  * Sets BusLineDetailActivity's dependencies by direct field assignment.
  */
 public final class BusLineDetailActivityInjector {
 
-    public static void injectRepository(BusLineDetailActivity target, BusLineRepository val) {
+    public static void injectRepository(BusLineDetailActivity target, CityBusService val) {
         target.busLineRepository = val;
     }
 
-    public static void injectService(BusLineDetailActivity target, BusLineService val) {
+    public static void injectService(BusLineDetailActivity target, ShanghaiCityService val) {
         // The BusLineService is stored in the field named stopDistanceRepository.
         target.stopDistanceRepository = val;
     }

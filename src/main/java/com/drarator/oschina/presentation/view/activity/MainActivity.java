@@ -17,7 +17,7 @@ import com.qmuiteam.qmui.util.QMUIResHelper;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.drarator.data.source.remote.repository.BusStationRepository;
+import com.drarator.data.source.remote.api.GithubService;
 import com.drarator.oschina.R;
 import com.drarator.oschina.presentation.view.fragment.CollectionFragment;
 import com.drarator.oschina.presentation.view.fragment.MoreFragment;
@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity {
     private List<Fragment> fragments = new ArrayList<>();
     private PagerAdapter pagerAdapter;
 
-    BusStationRepository busStationRepository;
+    GithubService busStationRepository;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

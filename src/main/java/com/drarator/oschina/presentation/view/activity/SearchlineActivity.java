@@ -14,7 +14,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.drarator.data.entity.AMapPlaceAroundEntity;
-import com.drarator.data.net.api.service.AMapPlaceService;
+import com.drarator.data.source.remote.api.AMapPlaceService;
 import com.drarator.domain.exception.CityNotShanghaiException;
 import com.drarator.domain.model.Headline;
 import com.drarator.domain.model.NearbyLine;

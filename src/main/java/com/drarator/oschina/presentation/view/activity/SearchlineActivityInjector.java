@@ -1,6 +1,6 @@
 package com.drarator.oschina.presentation.view.activity;
 
-import com.drarator.data.net.api.service.AMapPlaceService;
+import com.drarator.data.source.remote.api.AMapPlaceService;
 import com.drarator.oschina.presentation.view.list.searchline.controller.SearchlineController;
 
 public final class SearchlineActivityInjector {

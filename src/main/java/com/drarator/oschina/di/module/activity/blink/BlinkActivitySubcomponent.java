@@ -1,16 +1,14 @@
-package com.drarator.oschina.di.activity;
+package com.drarator.oschina.di.module.activity.blink;
 
 import com.drarator.oschina.presentation.view.activity.BlinkActivity;
 
 import dagger.android.AndroidInjector;
 
-public abstract class BlinkActivityModule {
     /**
      * Injector for one BlinkActivity, created through the AndroidInjector.Builder below.
      */
-    public interface Subcomponent extends AndroidInjector<BlinkActivity>{
+    public interface BlinkActivitySubcomponent extends AndroidInjector<BlinkActivity>{
 
         abstract class Builder extends AndroidInjector.Builder<BlinkActivity> {
         }
     }
-}

@@ -1,16 +1,14 @@
-package com.drarator.oschina.di.activity;
+package com.drarator.oschina.di.module.activity.searchline;
 
 import com.drarator.oschina.presentation.view.activity.SearchlineActivity;
 
 import dagger.android.AndroidInjector;
 
-public abstract class SearchLineActivityModule {
     /**
      * Injector for one SearchlineActivity, created through the AndroidInjector.Builder below.
      */
-    public interface Subcomponent extends AndroidInjector<SearchlineActivity>{
+    public interface SearchLineActivitySubcomponent extends AndroidInjector<SearchlineActivity>{
 
         abstract class Builder extends AndroidInjector.Builder<SearchlineActivity> {
         }
     }
-}

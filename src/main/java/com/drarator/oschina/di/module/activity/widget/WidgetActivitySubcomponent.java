@@ -1,16 +1,14 @@
-package com.drarator.oschina.di.activity;
+package com.drarator.oschina.di.module.activity.widget;
 
 import com.drarator.oschina.presentation.view.activity.WidgetActivity;
 
 import dagger.android.AndroidInjector;
 
-public abstract class WidgetActivityModule {
     /**
      * Injector for one WidgetActivity, created through the AndroidInjector.Builder below.
      */
-    public interface Subcomponent extends AndroidInjector<WidgetActivity>{
+    public interface WidgetActivitySubcomponent extends AndroidInjector<WidgetActivity>{
 
         abstract class Builder extends AndroidInjector.Builder<WidgetActivity> {
         }
     }
-}

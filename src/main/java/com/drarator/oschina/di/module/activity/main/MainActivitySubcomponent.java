@@ -1,16 +1,14 @@
-package com.drarator.oschina.di.activity;
+package com.drarator.oschina.di.module.activity.main;
 
 import com.drarator.oschina.presentation.view.activity.MainActivity;
 
 import dagger.android.AndroidInjector;
 
-public abstract class MainActivityModule {
     /**
      * Injector for one MainActivity, created through the AndroidInjector.Builder below.
      */
-    public interface Subcomponent extends AndroidInjector<MainActivity>{
+    public interface MainActivitySubcomponent extends AndroidInjector<MainActivity>{
 
         abstract class Builder extends AndroidInjector.Builder<MainActivity> {
         }
     }
-}

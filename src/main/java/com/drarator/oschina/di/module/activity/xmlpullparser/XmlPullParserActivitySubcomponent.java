@@ -1,17 +1,15 @@
-package com.drarator.oschina.di.activity;
+package com.drarator.oschina.di.module.activity.xmlpullparser;
 
 import com.drarator.oschina.presentation.view.activity.XmlPullParserActivity;
 
 import dagger.android.AndroidInjector;
 
-public abstract class XmlPullParserActivityModule {
     /**
      * Injector for one XmlPullParserActivity, created through the nested AndroidInjector.Builder
      * below.
      */
-    public interface Subcomponent extends AndroidInjector<XmlPullParserActivity>{
+    public interface XmlPullParserActivitySubcomponent extends AndroidInjector<XmlPullParserActivity>{
 
         abstract class Builder extends AndroidInjector.Builder<XmlPullParserActivity> {
         }
     }
-}

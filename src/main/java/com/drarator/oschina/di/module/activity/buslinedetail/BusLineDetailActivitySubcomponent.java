@@ -1,17 +1,15 @@
-package com.drarator.oschina.di.activity;
+package com.drarator.oschina.di.module.activity.buslinedetail;
 
 import com.drarator.oschina.presentation.view.activity.BusLineDetailActivity;
 
 import dagger.android.AndroidInjector;
 
-public abstract class BusLineDetailActivityModule {
     /**
      * Injector for one BusLineDetailActivity, created through the nested AndroidInjector.Builder
      * below.
      */
-    public interface Subcomponent extends AndroidInjector<BusLineDetailActivity>{
+    public interface BusLineDetailActivitySubcomponent extends AndroidInjector<BusLineDetailActivity>{
 
         abstract class Builder extends AndroidInjector.Builder<BusLineDetailActivity> {
         }
     }
-}

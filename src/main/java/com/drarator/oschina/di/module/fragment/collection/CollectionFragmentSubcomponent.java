@@ -1,16 +1,14 @@
-package com.drarator.oschina.di.fragment;
+package com.drarator.oschina.di.module.fragment.collection;
 
 import com.drarator.oschina.presentation.view.fragment.CollectionFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class CollectionFragmentModule {
     /**
      * Injector for one CollectionFragment, created through the AndroidInjector.Builder below.
      */
-    public interface Subcomponent extends AndroidInjector<CollectionFragment>{
+    public interface CollectionFragmentSubcomponent extends AndroidInjector<CollectionFragment>{
 
         abstract class Builder extends AndroidInjector.Builder<CollectionFragment> {
         }
     }
-}

@@ -1,16 +1,14 @@
-package com.drarator.oschina.di.fragment;
+package com.drarator.oschina.di.module.fragment.nearby;
 
 import com.drarator.oschina.presentation.view.fragment.NearbyFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class NearbyFragmentModule {
     /**
      * Injector for one NearbyFragment, created through the AndroidInjector.Builder below.
      */
-    public interface Subcomponent extends AndroidInjector<NearbyFragment>{
+    public interface NearbyFragmentSubcomponent extends AndroidInjector<NearbyFragment>{
 
         abstract class Builder extends AndroidInjector.Builder<NearbyFragment> {
         }
     }
-}

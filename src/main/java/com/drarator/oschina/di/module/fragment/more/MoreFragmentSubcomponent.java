@@ -1,16 +1,14 @@
-package com.drarator.oschina.di.fragment;
+package com.drarator.oschina.di.module.fragment.more;
 
 import com.drarator.oschina.presentation.view.fragment.MoreFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class MoreFragmentModule {
     /**
      * Injector for one MoreFragment, created through the AndroidInjector.Builder below.
      */
-    public interface Subcomponent extends AndroidInjector<MoreFragment>{
+    public interface MoreFragmentSubcomponent extends AndroidInjector<MoreFragment>{
 
         abstract class Builder extends AndroidInjector.Builder<MoreFragment> {
         }
     }
-}

@@ -1,0 +1,4 @@
+package com.drarator.data.repository.datasource.local;
+
+public class DataSourceImpl implements DataSource {
+}
