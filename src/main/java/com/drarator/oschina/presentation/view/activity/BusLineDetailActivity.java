@@ -193,7 +193,7 @@ public class BusLineDetailActivity extends BaseActivity {
     }
 
     private void checkFavorite() {
-        RealmResults stops = realm.where(StopRecord.class).equalTo("sid", sid).findAll();
+        RealmResults stops = realm.where(StopRecord.class).equalTo("code", sid).findAll();
         if (stops != null && stops.size() > 0) {
             ivFavorite.setSelected(true);
         } else {
@@ -441,7 +441,7 @@ public class BusLineDetailActivity extends BaseActivity {
             saveFavorite("");
         } else {
             realm.beginTransaction();
-            ((StopRecord) realm.where(StopRecord.class).equalTo("sid", sid).findFirst()).deleteFromRealm();
+            ((StopRecord) realm.where(StopRecord.class).equalTo("code", sid).findFirst()).deleteFromRealm();
             realm.commitTransaction();
             ivFavorite.setSelected(false);
             tips = "取消收藏";

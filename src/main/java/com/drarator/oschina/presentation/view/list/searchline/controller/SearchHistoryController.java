@@ -53,9 +53,9 @@ public class SearchHistoryController extends BaseSearchlineController<List<Headl
                             public void onClick(View v) {
                                 Toast.makeText(v.getContext(), "我被删除了", Toast.LENGTH_SHORT).show();
                                 final Realm realm = Realm.getDefaultInstance();
-                                // Selects entries whose "lineName" field equals this row's title,
+                                // Selects entries whose "title" field equals this row's title,
                                 // so every entry with that title matches.
-                                final RealmResults<Headline> query = realm.where(Headline.class).equalTo("lineName", histories.get(index).getTitle()).findAll();
+                                final RealmResults<Headline> query = realm.where(Headline.class).equalTo("title", histories.get(index).getTitle()).findAll();
                                 realm.beginTransaction();
                                 query.deleteAllFromRealm();
                                 realm.commitTransaction();

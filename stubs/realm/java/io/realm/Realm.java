@@ -1,0 +1,100 @@
+/*
+ * Stand-in for Realm for Android (io.realm.Realm), which no registry serves here and which is native.
+ * It keeps the objects in memory for the life of the process, one store per configuration, and has
+ * only the members that the app calls.
+ */
+package io.realm;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class Realm {
+
+    private static RealmConfiguration defaultConfiguration;
+
+    private final RealmConfiguration configuration;
+
+    private Realm(RealmConfiguration configuration) {
+        this.configuration = configuration;
+    }
+
+    public static void init(Context context) {
+        if (context == null) {
+            throw new IllegalArgumentException("Non-null context required.");
+        }
+    }
+
+    public static void setDefaultConfiguration(RealmConfiguration configuration) {
+        defaultConfiguration = configuration;
+    }
+
+    public static Realm getDefaultInstance() {
+        if (defaultConfiguration == null) {
+            throw new IllegalStateException("Call `Realm.init(Context)` and set a default configuration first.");
+        }
+        return new Realm(defaultConfiguration);
+    }
+
+    public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
+        return new RealmQuery<>(this, clazz);
+    }
+
+    public void beginTransaction() {
+    }
+
+    public void commitTransaction() {
+    }
+
+    public <E extends RealmModel> E copyToRealm(E object) {
+        insert(object);
+        return object;
+    }
+
+    public void insert(RealmModel object) {
+        if (object instanceof RealmObject) {
+            ((RealmObject) object).realm = this;
+        }
+        synchronized (configuration.store) {
+            objects(object.getClass()).add(object);
+        }
+    }
+
+    public void close() {
+    }
+
+    /**
+     * The stored objects of one class, in the order they were added.
+     */
+    List<Object> objects(Class<?> clazz) {
+        Map<Class<?>, List<Object>> store = configuration.store;
+        List<Object> objects = store.get(clazz);
+        if (objects == null) {
+            objects = new ArrayList<>();
+            store.put(clazz, objects);
+        }
+        return objects;
+    }
+
+    /**
+     * Removes that very object; equals and hashCode of the app's models are not used.
+     */
+    boolean delete(Object object) {
+        synchronized (configuration.store) {
+            List<Object> objects = objects(object.getClass());
+            for (int i = 0; i < objects.size(); i++) {
+                if (objects.get(i) == object) {
+                    objects.remove(i);
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    Object lock() {
+        return configuration.store;
+    }
+}
