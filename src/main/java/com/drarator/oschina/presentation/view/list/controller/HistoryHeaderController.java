@@ -14,7 +14,7 @@ public class HistoryHeaderController extends BaseController<String> {
      * R.string.search_history.
      */
     public void addHistoryHeader(String model) {
-        addModel(new SearchHistoryViewModel().setId("searchHistory")
+        addModel(new SearchHistoryViewModel().setIdText("searchHistory")
                 .setHeader(R.string.search_history));
     }
 }

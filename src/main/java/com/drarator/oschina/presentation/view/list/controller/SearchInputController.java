@@ -13,7 +13,7 @@ public class SearchInputController extends BaseController<String> {
      * The given string becomes the input hint; the id is always "searchInput".
      */
     public void addSearchInput(String model) {
-        addModel(new SearchInputViewModel().setId("searchInput")
+        addModel(new SearchInputViewModel().setIdText("searchInput")
                 .setHint(model));
     }
 }

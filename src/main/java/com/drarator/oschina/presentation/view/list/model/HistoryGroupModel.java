@@ -41,7 +41,7 @@ public class HistoryGroupModel extends EpoxyModelGroup {
                         // model is built.
                         Toast.makeText(v.getContext(),entries.get(tag).getValue(), Toast.LENGTH_SHORT).show();
                     })
-                    .setVisible(entries.get(i).getKey().length() > 0));
+                    .setShown(entries.get(i).getKey().length() > 0));
         }
 
         return models;

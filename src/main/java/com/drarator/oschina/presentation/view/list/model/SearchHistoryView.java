@@ -42,7 +42,7 @@ public class SearchHistoryView extends LinearLayout {
     }
 
 
-    public void setText(CharSequence charSequence) {
+    public void setHeader(CharSequence charSequence) {
         tvHistory.setText(charSequence);
     }
 }

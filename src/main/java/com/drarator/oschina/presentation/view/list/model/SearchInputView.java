@@ -51,7 +51,7 @@ public class SearchInputView extends LinearLayout {
      * Replaces any earlier click handler on tvSearch; with a null listener, clicks do nothing. The
      * query is the trimmed input, so "  a " becomes "a".
      */
-    public void setSearchListener(SearchListener listener) {
+    public void setOnSearchListener(OnSearchListener listener) {
         tvSearch.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onSearch(etInput.getText().toString().trim());
@@ -69,7 +69,7 @@ public class SearchInputView extends LinearLayout {
 
     }
 
-    public interface SearchListener {
+    public interface OnSearchListener {
         void onSearch(String query);
     }
 }

@@ -41,7 +41,7 @@ public class InputController extends BaseSearchlineController<String> {
 
     public void addInputModel(String hint) {
         addModel(new InputViewModel()
-                .setId("inputView")
+                .setIdText("inputView")
                 .setHint("搜索公交路线")
                 .setOnSearchListener((view, input) -> {
                     // Input is trimmed by InputView first, so "  " arrives as "" and only shows

@@ -19,7 +19,7 @@ public class NearbyLineController extends BaseSearchlineController<List<NearbyLi
         // A null or empty list adds nothing, so the whole section is hidden.
         if (nearbyLines != null && nearbyLines.size() != 0) {
             addModel(new NearbyLineViewModel()
-                    .setId("nearbyLine")
+                    .setIdText("nearbyLine")
                     .setNearbyLines(nearbyLines));
         }
     }

@@ -37,8 +37,8 @@ public class SearchHistoryController extends BaseSearchlineController<List<Headl
         if (histories != null && histories.size() != 0) {
 
             addModel(new PlainTextViewModel()
-                    .setId("searchHistory")
-                    .setHeader("搜索历史"));
+                    .setIdText("searchHistory")
+                    .setText("搜索历史"));
 
             for (int position = 0; position < histories.size(); position++) {
                 // The loop variable changes, so this final copy is what the anonymous listeners
@@ -46,9 +46,9 @@ public class SearchHistoryController extends BaseSearchlineController<List<Headl
                 final int index = position;
 
                 addModel(new HistoryItemViewModel()
-                        .setId("historyItem" + position)
+                        .setIdText("historyItem" + position)
                         .setLineName(histories.get(position).getTitle())
-                        .setOnDeleteClickListener(new View.OnClickListener() {
+                        .setOnDeleteListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Toast.makeText(v.getContext(), "我被删除了", Toast.LENGTH_SHORT).show();
@@ -61,7 +61,7 @@ public class SearchHistoryController extends BaseSearchlineController<List<Headl
                                 realm.commitTransaction();
                             }
                         })
-                        .setOnItemClickListener(new View.OnClickListener() {
+                        .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Toast.makeText(v.getContext(), "点击我干嘛？！", Toast.LENGTH_SHORT).show();
@@ -74,8 +74,8 @@ public class SearchHistoryController extends BaseSearchlineController<List<Headl
                 // Only the last row gets the full-width divider. With three entries that gives
                 // historyDefaultDivider0, historyDefaultDivider1 and historyFullDivider2.
                 addModel(position == histories.size() - 1 ?
-                        new FullDividerViewModel().setId("historyFullDivider" + position) :
-                        new DefaultDividerViewModel().setId("historyDefaultDivider" + position));
+                        new FullDividerViewModel().setKey("historyFullDivider" + position) :
+                        new DefaultDividerViewModel().setKey("historyDefaultDivider" + position));
             }
         }
     }

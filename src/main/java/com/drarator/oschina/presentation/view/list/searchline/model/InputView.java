@@ -38,7 +38,7 @@ public class InputView extends LinearLayout {
      * Sets the row to full width and wrap-content height. The cast restores the builder type for
      * the height call.
      */
-    public static void setFlexLayoutParams(InputViewStyle.InputViewStyleBuilder builder) {
+    public static void applyDefaultStyle(InputViewStyle.InputViewStyleBuilder builder) {
         ((InputViewStyle.InputViewStyleBuilder) builder.layoutWidth(LayoutParams.MATCH_PARENT))
                 .layoutHeight(LayoutParams.WRAP_CONTENT);
     }
