@@ -1,0 +1,28 @@
+package com.drarator.oschina.presentation.view.list.searchline.model;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.drarator.oschina.R;
+
+/**
+ * The button row under the search history that clears it.
+ */
+public class ClearHistoryView extends LinearLayout {
+
+    @BindView(R.id.llClear) LinearLayout llClear;
+
+    public ClearHistoryView(Context context) {
+        super(context);
+        LayoutInflater.from(getContext()).inflate(R.layout.list_model_clear_history, this);
+        ButterKnife.bind(this);
+    }
+
+    public void setOnClearClickListener(OnClickListener listener) {
+        llClear.setOnClickListener(listener);
+    }
+}
