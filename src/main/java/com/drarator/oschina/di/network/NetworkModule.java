@@ -28,7 +28,7 @@ public class NetworkModule {
     Retrofit provideAmapRetrofit(){
         // Base URL keeps its trailing slash; Retrofit rejects a base URL whose path does not end
         // in one.
-        return new Retrofit.Builder().baseUrl("http://restapi.amap.com/v3/")
+        return new Retrofit.Builder().baseUrl(System.getProperty("oschina.amap.url", "http://restapi.amap.com/v3/"))
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
     }
@@ -38,7 +38,7 @@ public class NetworkModule {
     }
 
     Retrofit provideCityBusRetrofit(){
-        return new Retrofit.Builder().baseUrl("http://transit.example/")
+        return new Retrofit.Builder().baseUrl(System.getProperty("oschina.citybus.url", "http://transit.example/"))
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
     }
@@ -50,7 +50,7 @@ public class NetworkModule {
     Retrofit provideShanghaiCityRetrofit(){
         // Retrofit tries converters in the order added, so SimpleXmlConverterFactory gets the
         // first chance at every type.
-        return new Retrofit.Builder().baseUrl("http://shanghaicity.openservice.kankanews.com/")
+        return new Retrofit.Builder().baseUrl(System.getProperty("oschina.shanghai.url", "http://shanghaicity.openservice.kankanews.com/"))
                 .addConverterFactory(SimpleXmlConverterFactory.create())
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();

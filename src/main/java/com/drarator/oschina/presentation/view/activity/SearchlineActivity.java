@@ -72,7 +72,7 @@ public class SearchlineActivity extends BaseActivity {
     };
 
     /**
-     * Coordinates are kept as strings because they only ever go into the "lat,lng" query text.
+     * Coordinates are kept as strings because they only ever go into the "lng,lat" query text.
      */
     private class LocationPayload {
 
@@ -202,12 +202,12 @@ public class SearchlineActivity extends BaseActivity {
     }
 
     /**
-     * The query is "latitude,longitude" in that order. The Shanghai check runs after the call, so
+     * The query is "longitude,latitude", as AMap takes it. The Shanghai check runs after the call, so
      * the request is always sent; outside Shanghai the response becomes an error and is replaced
      * by fallbackLines.
      */
     private void requestNearbyLines(String longitude, String latitude, boolean inShanghai) {
-        repository.getPlaceAround("YOUR_AMAP_WEB_API_KEY", latitude + "," + longitude)
+        repository.getPlaceAround("YOUR_AMAP_WEB_API_KEY", longitude + "," + latitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(entity -> {
