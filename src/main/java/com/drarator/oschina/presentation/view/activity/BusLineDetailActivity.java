@@ -391,7 +391,7 @@ public class BusLineDetailActivity extends BaseActivity {
         }
 
         /**
-         * The view is not attached here. The caller adds it to the scroll view.
+         * The view is not attached here. The caller adds it to the row in the scroll view.
          */
         private View inflateArriveTimeItem(ViewGroup parent) {
             return LayoutInflater.from(getApplicationContext())
@@ -399,6 +399,9 @@ public class BusLineDetailActivity extends BaseActivity {
         }
 
         private void addArriveTimes(HorizontalScrollView scrollview, List<Summary> summaries) {
+            // A scroll view holds one child: the items go side by side in a row inside it.
+            LinearLayout row = new LinearLayout(getApplicationContext());
+            scrollview.addView(row);
             for (Summary summary : summaries) {
                 View time = inflateArriveTimeItem(scrollview);
 
@@ -410,7 +413,7 @@ public class BusLineDetailActivity extends BaseActivity {
                 countView.setText(summary.getCount() + "站");
                 arriveStationsView.setText(summary.getTitle());
 
-                scrollview.addView(time);
+                row.addView(time);
             }
         }
     }
