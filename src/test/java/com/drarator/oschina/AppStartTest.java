@@ -26,10 +26,8 @@ import com.drarator.oschina.presentation.view.activity.MainActivity;
 import com.drarator.oschina.presentation.view.fragment.CollectionFragment;
 import com.drarator.oschina.presentation.view.fragment.MoreFragment;
 import com.drarator.oschina.presentation.view.fragment.NearbyFragment;
-import com.drarator.oschina.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,18 +45,8 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start();
-        server.pointAppHere();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.StubServerRule server = new TestSupport.StubServerRule();
 
     /**
      * Also the README's start command: it prints what the main screen shows.

@@ -19,12 +19,10 @@ import android.widget.TextView;
 
 import com.drarator.domain.model.StopRecord;
 import com.drarator.oschina.presentation.view.activity.BusLineDetailActivity;
-import com.drarator.oschina.stubserver.StubServer;
 
 import io.realm.Realm;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,18 +40,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BusLineDetailActivityTest {
 
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start();
-        server.pointAppHere();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.StubServerRule server = new TestSupport.StubServerRule();
 
     private static BusLineDetailActivity open(String lineName) {
         Intent intent = new Intent(TestSupport.app(), BusLineDetailActivity.class).putExtra("lineName", lineName);

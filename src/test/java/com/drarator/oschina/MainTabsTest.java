@@ -21,10 +21,9 @@ import com.drarator.oschina.presentation.view.activity.SearchActivity;
 import com.drarator.oschina.presentation.view.activity.SearchlineActivity;
 import com.drarator.oschina.presentation.view.activity.WidgetActivity;
 import com.drarator.oschina.presentation.view.activity.XmlPullParserActivity;
-import com.drarator.oschina.stubserver.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,22 +37,17 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
-    private StubServer server;
+    @Rule
+    public final TestSupport.StubServerRule server = new TestSupport.StubServerRule();
+
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
-    public void openMainScreen() throws Exception {
-        server = StubServer.start();
-        server.pointAppHere();
+    public void openMainScreen() {
         locateInShanghai();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private Fragment page(int position) {

@@ -21,10 +21,8 @@ import android.widget.TextView;
 import com.drarator.oschina.presentation.view.activity.BusLineDetailActivity;
 import com.drarator.oschina.presentation.view.activity.SearchlineActivity;
 import com.drarator.oschina.presentation.view.list.searchline.model.HistoryItemView;
-import com.drarator.oschina.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,19 +44,10 @@ public class SearchlineActivityTest {
     private static final List<String> LINES_NEAR_PEOPLES_SQUARE =
             Arrays.asList("71路", "925路", "49路", "930路", "123路", "18路", "20路");
 
-    private StubServer server;
+    @Rule
+    public final TestSupport.StubServerRule server = new TestSupport.StubServerRule();
+
     private ActivityController<SearchlineActivity> controller;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start();
-        server.pointAppHere();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     private SearchlineActivity open() {
         controller = Robolectric.buildActivity(SearchlineActivity.class).setup();

@@ -12,8 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.drarator.oschina.stubserver.StubServer;
+
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +30,28 @@ import java.util.function.BooleanSupplier;
 final class TestSupport {
 
     private TestSupport() {
+    }
+
+    /** Runs the stub server around each test, with the app pointed at it. */
+    static final class StubServerRule extends ExternalResource {
+
+        private StubServer server;
+
+        @Override
+        protected void before() throws IOException {
+            server = StubServer.start();
+            server.pointAppHere();
+        }
+
+        @Override
+        protected void after() {
+            stop();
+        }
+
+        /** Stops answering before the test ends, as an unreachable service would. */
+        void stop() {
+            server.stop();
+        }
     }
 
     static Application app() {
