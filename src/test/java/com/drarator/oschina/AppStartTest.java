@@ -69,6 +69,9 @@ public class AppStartTest {
         }
 
         assertEquals(Arrays.asList("附近", "收藏", "更多"), texts(main.findViewById(R.id.tabs)));
+        for (String label : texts(main.findViewById(R.id.tabs))) {
+            assertTrue(label + " is shown whole", TestSupport.shownWhole(findText(main.findViewById(R.id.tabs), label)));
+        }
     }
 
     @Test

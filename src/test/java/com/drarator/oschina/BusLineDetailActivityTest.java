@@ -89,6 +89,9 @@ public class BusLineDetailActivityTest {
         assertEquals("中山东一路延安东路→凯旋路延安西路", ((TextView) activity.findViewById(R.id.tvLineStation)).getText().toString());
         assertEquals("05:30-23:00", ((TextView) activity.findViewById(R.id.tvOperationTime)).getText().toString());
         assertEquals(Arrays.asList("1", "中山东一路延安东路"), texts(row(activity, 0)));
+        for (View shown : Arrays.asList(activity.findViewById(R.id.tvLineStation), activity.findViewById(R.id.tvOperationTime), row(activity, 0))) {
+            assertTrue(shown + " is shown whole", TestSupport.shownWhole(shown));
+        }
         ((RecyclerView) activity.findViewById(R.id.recyclerView)).scrollToPosition(7);
         idle();
         assertEquals(Arrays.asList("8", "凯旋路延安西路"), texts(row(activity, 7)));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -125,6 +126,24 @@ final class TestSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * Whether the view is laid out on screen at its full size, with room for its text's height and
+     * no line wider than it. The text size stands for the line height, which Robolectric's legacy
+     * graphics give far too large.
+     */
+    static boolean shownWhole(View view) {
+        Rect shown = new Rect();
+        boolean whole = view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+        if (whole && view instanceof TextView) {
+            TextView text = (TextView) view;
+            whole = text.getTextSize() <= text.getHeight() - text.getTotalPaddingTop() - text.getTotalPaddingBottom();
+            for (int line = 0; line < text.getLineCount(); line++) {
+                whole &= text.getLayout().getLineWidth(line) <= text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight();
+            }
+        }
+        return whole;
     }
 
     /** The texts of the shown, non-empty TextViews under root, in layout order. */
