@@ -3,6 +3,7 @@ package com.drarator.oschina;
 import static com.drarator.oschina.TestSupport.app;
 import static com.drarator.oschina.TestSupport.findText;
 import static com.drarator.oschina.TestSupport.locateInShanghai;
+import static com.drarator.oschina.TestSupport.shownWhole;
 import static com.drarator.oschina.TestSupport.texts;
 import static com.drarator.oschina.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -68,9 +69,10 @@ public class AppStartTest {
             System.out.println("  " + text.replace("\n", "  "));
         }
 
-        assertEquals(Arrays.asList("附近", "收藏", "更多"), texts(main.findViewById(R.id.tabs)));
-        for (String label : texts(main.findViewById(R.id.tabs))) {
-            assertTrue(label + " is shown whole", TestSupport.shownWhole(findText(main.findViewById(R.id.tabs), label)));
+        View tabs = main.findViewById(R.id.tabs);
+        assertEquals(Arrays.asList("附近", "收藏", "更多"), texts(tabs));
+        for (String label : texts(tabs)) {
+            assertTrue(label + " is shown whole", shownWhole(findText(tabs, label)));
         }
     }
 

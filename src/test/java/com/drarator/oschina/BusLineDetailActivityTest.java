@@ -3,6 +3,7 @@ package com.drarator.oschina;
 import static com.drarator.oschina.TestSupport.findText;
 import static com.drarator.oschina.TestSupport.tap;
 import static com.drarator.oschina.TestSupport.idle;
+import static com.drarator.oschina.TestSupport.shownWhole;
 import static com.drarator.oschina.TestSupport.texts;
 import static com.drarator.oschina.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -90,7 +91,7 @@ public class BusLineDetailActivityTest {
         assertEquals("05:30-23:00", ((TextView) activity.findViewById(R.id.tvOperationTime)).getText().toString());
         assertEquals(Arrays.asList("1", "中山东一路延安东路"), texts(row(activity, 0)));
         for (View shown : Arrays.asList(activity.findViewById(R.id.tvLineStation), activity.findViewById(R.id.tvOperationTime), row(activity, 0))) {
-            assertTrue(shown + " is shown whole", TestSupport.shownWhole(shown));
+            assertTrue(shown + " is shown whole", shownWhole(shown));
         }
         ((RecyclerView) activity.findViewById(R.id.recyclerView)).scrollToPosition(7);
         idle();
