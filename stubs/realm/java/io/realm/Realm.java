@@ -1,7 +1,8 @@
 /*
  * Stand-in for Realm for Android (io.realm.Realm), which no registry serves here and which is native.
- * It keeps the objects in memory for the life of the process, one store per configuration, and has
- * only the members that the app calls.
+ * It keeps the objects in memory for the life of the process, one store per configuration, counts
+ * the instances not yet closed as Realm does, and has only the members that the app and its tests
+ * call.
  */
 package io.realm;
 
@@ -16,6 +17,8 @@ public class Realm {
     private static RealmConfiguration defaultConfiguration;
 
     private final RealmConfiguration configuration;
+
+    private boolean closed;
 
     private Realm(RealmConfiguration configuration) {
         this.configuration = configuration;
@@ -35,7 +38,20 @@ public class Realm {
         if (defaultConfiguration == null) {
             throw new IllegalStateException("Call `Realm.init(Context)` and set a default configuration first.");
         }
+        synchronized (defaultConfiguration.store) {
+            defaultConfiguration.openInstances++;
+        }
         return new Realm(defaultConfiguration);
+    }
+
+    public static RealmConfiguration getDefaultConfiguration() {
+        return defaultConfiguration;
+    }
+
+    public static int getGlobalInstanceCount(RealmConfiguration configuration) {
+        synchronized (configuration.store) {
+            return configuration.openInstances;
+        }
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
@@ -63,6 +79,12 @@ public class Realm {
     }
 
     public void close() {
+        synchronized (configuration.store) {
+            if (!closed) {
+                closed = true;
+                configuration.openInstances--;
+            }
+        }
     }
 
     /**

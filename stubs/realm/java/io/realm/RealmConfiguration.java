@@ -12,6 +12,11 @@ public class RealmConfiguration {
 
     final Map<Class<?>, List<Object>> store = new HashMap<>();
 
+    /**
+     * Instances got and not yet closed; guarded by store, like the objects.
+     */
+    int openInstances;
+
     private final long schemaVersion;
     private final boolean deleteRealmIfMigrationNeeded;
 

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -108,11 +109,14 @@ public class BusLineDetailActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void tappingAStopShowsTheComingBusesOrWaiting() {
         BusLineDetailActivity activity = open("71路");
 
         assertEquals(Arrays.asList("7分", "4站", "沪B-71001", "1分36秒", "1站", "沪B-71002"), arrivals(activity, 4));
         assertEquals(Arrays.asList("等待发车"), arrivals(activity, 0));
+        assertEquals(activity.getResources().getDimension(R.dimen.app_txt_size15),
+                findText(row(activity, 0), "等待发车").getTextSize(), 0f);
         assertEquals(View.GONE, row(activity, 4).findViewById(R.id.hsvBusArriveTime).getVisibility());
     }
 
@@ -145,6 +149,17 @@ public class BusLineDetailActivityTest {
         assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
         assertFalse(reopened.isSelected());
         assertFalse(open("925路").findViewById(R.id.ivFavorite).isSelected());
+    }
+
+    @Test
+    public void aLineWhoseStationListFailsCanStillBeAFavourite() {
+        View icon = open("1路").findViewById(R.id.ivFavorite);
+        assertEquals("获取线路列表失败啦~", ShadowToast.getTextOfLatestToast());
+
+        tap(icon);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(icon.isSelected());
+        assertEquals("1路", favourite().getName());
     }
 
     @Test

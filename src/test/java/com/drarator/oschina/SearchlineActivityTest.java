@@ -18,9 +18,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.drarator.domain.model.Headline;
 import com.drarator.oschina.presentation.view.activity.BusLineDetailActivity;
 import com.drarator.oschina.presentation.view.activity.SearchlineActivity;
 import com.drarator.oschina.presentation.view.list.searchline.model.HistoryItemView;
+
+import io.realm.Realm;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -138,6 +143,25 @@ public class SearchlineActivityTest {
     }
 
     @Test
+    public void nearbyLinesStaySixAfterScrollingAwayAndBack() {
+        locateInShanghai();
+        SearchlineActivity activity = open();
+        for (int i = 1; i <= 20; i++) {
+            search(activity, i + "路");
+        }
+        reopen();
+        waitFor("the nearby lines", () -> !chips(activity).isEmpty());
+
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+        assertTrue(chips(activity).isEmpty());
+        list.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(6, chips(activity).size());
+    }
+
+    @Test
     public void tappingANearbyLineOpensItsDetail() {
         locateInShanghai();
         SearchlineActivity activity = open();
@@ -198,5 +222,13 @@ public class SearchlineActivityTest {
         assertTrue(historyRows(activity).isEmpty());
         assertNull(findText(list, "搜索历史"));
         assertNull(activity.findViewById(R.id.llClear));
+
+        controller.destroy();
+        assertEquals(0, Realm.getGlobalInstanceCount(Realm.getDefaultConfiguration()));
+    }
+
+    @Test
+    public void aHistoryEntryWithNoTitleYetCanGoInASet() {
+        assertEquals(1, new HashSet<>(Collections.singletonList(new Headline())).size());
     }
 }

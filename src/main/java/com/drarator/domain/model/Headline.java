@@ -10,7 +10,7 @@ public class Headline extends RealmObject{
 
 
     /**
-     * Subtitle starts non-null so hashCode can call subtitle.hashCode() before setSubtitle runs.
+     * Subtitle starts as an empty string until setSubtitle runs.
      */
     public Headline(){
         subtitle = "";
@@ -39,7 +39,7 @@ public class Headline extends RealmObject{
 
     @Override
     public int hashCode() {
-        // Throws NullPointerException while title (or a subtitle later set to null) is null.
-        return title.hashCode()+subtitle.hashCode();
+        // A title or subtitle that is still null counts as 0.
+        return (title != null ? title.hashCode() : 0) + (subtitle != null ? subtitle.hashCode() : 0);
     }
 }

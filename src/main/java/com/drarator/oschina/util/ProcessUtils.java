@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.List;
 
 public class ProcessUtils
 {
@@ -55,7 +56,12 @@ public class ProcessUtils
     {
         int pid = android.os.Process.myPid();
         ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager.getRunningAppProcesses())
+        List<ActivityManager.RunningAppProcessInfo> processes = mActivityManager.getRunningAppProcesses();
+        if (processes == null)
+        {
+            return "";
+        }
+        for (ActivityManager.RunningAppProcessInfo appProcess : processes)
         {
             if (appProcess.pid == pid)
             {

@@ -38,6 +38,7 @@ import com.drarator.oschina.util.DurationFormatter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -71,6 +72,7 @@ public class BusLineDetailActivity extends BaseActivity {
     private List<Detail> stops = new ArrayList<>();
     private StopAdapter stopAdapter;
     private Realm realm;
+    private final CompositeDisposable requests = new CompositeDisposable();
     /**
      * This stays null until the first response gives a sid. Until then onFavorite and onRemark
      * return at once.
@@ -94,6 +96,7 @@ public class BusLineDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        requests.dispose();
         realm.close();
     }
 
@@ -101,12 +104,12 @@ public class BusLineDetailActivity extends BaseActivity {
     ShanghaiCityService stopDistanceRepository;
 
     /**
-     * Stores the current direction as a StopRecord keyed by sid. It reads stationList, which is
-     * set only after bindStations accepts a response, so sid alone is not enough.
+     * Stores the current direction as a StopRecord keyed by sid. Until bindStations accepts a
+     * response there is no stationList, and the direction and start station are saved empty.
      */
     private void saveFavorite(String remark) {
         String lineName = this.lineName;
-        String directionName =
+        String directionName = stationList == null ? "" :
             ((StationListEntity.DataBean.DirectionsBean) stationList.getData().getDirections()
                 .get(directionIndex)).getStation();
         // "A→B" gives start "A". A string with no arrow is kept whole as the start. A string that
@@ -173,6 +176,7 @@ public class BusLineDetailActivity extends BaseActivity {
             })
             .subscribe(new Observer() {
                 @Override public void onSubscribe(Disposable d) {
+                    requests.add(d);
                 }
 
                 @Override public void onNext(Object o) {
@@ -336,7 +340,7 @@ public class BusLineDetailActivity extends BaseActivity {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<List<Summary>>() {
                             @Override public void onSubscribe(Disposable d) {
-
+                                requests.add(d);
                             }
 
                             @Override public void onNext(List<Summary> t) {
@@ -376,7 +380,7 @@ public class BusLineDetailActivity extends BaseActivity {
             TextView waitingView = new TextView(getApplicationContext());
             waitingView.setText("等待发车");
             Resources rs = getResources();
-            waitingView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
+            waitingView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 rs.getDimension(R.dimen.app_txt_size15));
             waitingView.setGravity(Gravity.CENTER);
             waitingView.setTextColor(rs.getColor(R.color.app_color_coupon_txt_coral));

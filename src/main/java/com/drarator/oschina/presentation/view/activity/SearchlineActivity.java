@@ -47,6 +47,7 @@ public class SearchlineActivity extends BaseActivity {
     @BindView(R.id.recyclerView) RecyclerView mRecyclerView;
 
     private Realm realm;
+    private Disposable nearbyRequest;
 
     private AMapLocationClient locationClient = null;
     private AMapLocationClientOption locationOption = null;
@@ -162,6 +163,11 @@ public class SearchlineActivity extends BaseActivity {
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
+
+        if (null != nearbyRequest) {
+            nearbyRequest.dispose();
+        }
+        realm.close();
     }
 
     @Override
@@ -218,6 +224,7 @@ public class SearchlineActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        nearbyRequest = d;
                     }
 
                     @Override

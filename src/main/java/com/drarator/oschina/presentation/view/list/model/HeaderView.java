@@ -1,5 +1,6 @@
 package com.drarator.oschina.presentation.view.list.model;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,11 +17,11 @@ public class HeaderView extends LinearLayout {
     TextView tvDesc;
 
     /**
-     * Passes a null Context to the LinearLayout constructor; both TextView fields are set by
+     * Passes the given Context to the LinearLayout constructor; both TextView fields are set by
      * HeaderView_ViewBinding.
      */
-    protected HeaderView() {
-        super(null);
+    protected HeaderView(Context context) {
+        super(context);
     }
 
 }

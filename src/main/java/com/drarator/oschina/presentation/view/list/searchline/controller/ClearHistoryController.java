@@ -37,6 +37,7 @@ public class ClearHistoryController extends BaseSearchlineController<Boolean> {
                     // SearchlineController's copy of the histories is not changed here. The old
                     // rows stay until setSearchlineHistories is called again.
                     realm.commitTransaction();
+                    realm.close();
                 }));
     }
 }

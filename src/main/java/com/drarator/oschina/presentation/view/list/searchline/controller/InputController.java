@@ -37,6 +37,7 @@ public class InputController extends BaseSearchlineController<String> {
         realm.beginTransaction();
         realm.insert(headline);
         realm.commitTransaction();
+        realm.close();
     }
 
     public void addInputModel(String hint) {

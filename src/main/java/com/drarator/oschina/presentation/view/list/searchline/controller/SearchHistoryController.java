@@ -59,6 +59,7 @@ public class SearchHistoryController extends BaseSearchlineController<List<Headl
                                 realm.beginTransaction();
                                 query.deleteAllFromRealm();
                                 realm.commitTransaction();
+                                realm.close();
                             }
                         })
                         .setOnClickListener(new View.OnClickListener() {

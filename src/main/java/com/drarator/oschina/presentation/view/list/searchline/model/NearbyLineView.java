@@ -98,8 +98,9 @@ public class NearbyLineView extends LinearLayout {
         // A null list is ignored.
         if (nearbyLines == null) return;
 
-        // Chips are added without clearing the flexbox, so each call adds to the chips already
+        // The flexbox is cleared first, so each call replaces the chips already
         // there.
+        flexbox.removeAllViews();
         for (int i = 0; i < nearbyLines.size(); i++) {
             final NearbyLine nearbyLine = nearbyLines.get(i);
             final LinearLayout lineView = createLineView(nearbyLine, i + 1);
