@@ -108,7 +108,7 @@ public class SearchlineActivity extends BaseActivity {
 
     //声明定位回调监听器
     AMapLocationListener locationListener = location -> {
-        // A null location or a nonzero c() result skips the request and only shows a toast.
+        // A null location or a nonzero getErrorCode() skips the request and only shows a toast.
         // Coordinates become text through + "", so 31.23 turns into "31.23".
         if (null != location && location.getErrorCode() == 0) {
             Message message = Message.obtain();

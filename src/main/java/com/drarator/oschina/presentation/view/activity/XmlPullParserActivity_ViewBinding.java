@@ -28,7 +28,7 @@ public class XmlPullParserActivity_ViewBinding implements Unbinder {
         target.mBtnParse = Utils.castView(view, R.id.btnParse, "field 'mBtnParse'", Button.class);
         // viewBtnParse keeps the button view that received the click listener.
         viewBtnParse = view;
-        // Clicks go through DebouncingOnClickListener; its a(View) override forwards to
+        // Clicks go through DebouncingOnClickListener; its doClick(View) override forwards to
         // target.onParse.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

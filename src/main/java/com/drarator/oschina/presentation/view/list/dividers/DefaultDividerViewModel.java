@@ -44,7 +44,7 @@ public class DefaultDividerViewModel extends EpoxyModel<DefaultDividerView> impl
         return v;
     }
     /**
-     * Always throws, because views come from createView. Calls through a(int) reach the same
+     * Always throws, because views come from createView. Calls through layout(int) reach the same
      * exception.
      */
     public DefaultDividerViewModel setLayoutRes(int i) {

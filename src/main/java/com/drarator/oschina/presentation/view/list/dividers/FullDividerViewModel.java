@@ -43,7 +43,7 @@ public class FullDividerViewModel extends EpoxyModel<FullDividerView> implements
         return v;
     }
     /**
-     * Always throws, because views come from createView. The a(int) override forwards here.
+     * Always throws, because views come from createView. The layout(int) override forwards here.
      */
     public FullDividerViewModel setLayoutRes(int i) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");

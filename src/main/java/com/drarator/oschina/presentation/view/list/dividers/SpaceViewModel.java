@@ -41,7 +41,7 @@ public class SpaceViewModel extends EpoxyModel<SpaceView> implements GeneratedMo
         return v;
     }
     /**
-     * Always throws, because SpaceView comes from createView. a(int) forwards here.
+     * Always throws, because SpaceView comes from createView. layout(int) forwards here.
      */
     public SpaceViewModel setLayoutRes(int i) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");

@@ -106,7 +106,7 @@ public class HistoryItemTextViewModel extends EpoxyModel<HistoryItemTextView> im
     }
 
     public HistoryItemTextViewModel setText(CharSequence text) {
-        // g() is called before the attribute changes, as in every setter of these models.
+        // onMutation() is called before the attribute changes, as in every setter of these models.
         onMutation();
         this.assignedFlags.set(0);
         if (text == null) {

@@ -43,7 +43,7 @@ public class HorizontalTopTrendingView extends EpoxyRecyclerView {
     }
 
     /**
-     * Runs super.z first, then applies the default spacing; a negative spacing means
+     * Runs super.init first, then applies the default spacing; a negative spacing means
      * setItemSpacingDp is never called.
      */
     @Override

@@ -170,7 +170,7 @@ public class HorizontalTopTrendingViewModel extends EpoxyModel<HorizontalTopTren
         if (visibilityListener != null) {
             visibilityListener.onModelUnbound(this, object);
         }
-        // A() runs on every unbind, after the visibility listener.
+        // clear() runs on every unbind, after the visibility listener.
         object.clear();
     }
 

@@ -28,7 +28,7 @@ public class SearchHistoryViewModel extends EpoxyModel<SearchHistoryView> implem
 
     /**
      * Starts at the search_history string resource, but that default alone does not satisfy the
-     * check in a(h).
+     * check in addTo.
      */
     private StringAttributeData header = new StringAttributeData(R.string.search_history);
 

@@ -38,7 +38,7 @@ public class SearchInputViewModel extends EpoxyModel<SearchInputView> implements
     private final BitSet assignedFlags = new BitSet(3);
 
     /**
-     * The search_for resource is a default only; the check in a(h) still requires setHint.
+     * The search_for resource is a default only; the check in addTo still requires setHint.
      */
     private StringAttributeData hint = new StringAttributeData(R.string.search_for);
 
@@ -183,7 +183,7 @@ public class SearchInputViewModel extends EpoxyModel<SearchInputView> implements
     }
 
     /**
-     * g() and bit 0 come before the null check; a null hint is rejected with
+     * onMutation() and bit 0 come before the null check; a null hint is rejected with
      * IllegalArgumentException.
      */
     public SearchInputViewModel setHint(CharSequence hint) {

@@ -52,7 +52,7 @@ public class SearchTagViewModel extends TagViewModel implements GeneratedModel<T
     }
 
     /**
-     * A null listener clears clickListener; otherwise it is wrapped in ae.
+     * A null listener clears clickListener; otherwise it is wrapped in WrappedEpoxyModelClickListener.
      */
     public SearchTagViewModel setClickListener(OnModelClickListener<SearchTagViewModel, TagViewModel.TagViewHolder> listener) {
         onMutation();

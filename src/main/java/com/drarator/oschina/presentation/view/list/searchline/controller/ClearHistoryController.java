@@ -27,7 +27,7 @@ public class ClearHistoryController extends BaseSearchlineController<Boolean> {
                     final Realm realm = Realm.getDefaultInstance();
                     final RealmResults<Headline> query = realm.where(Headline.class).findAll();
                     realm.beginTransaction();
-                    // The result of query.a() decides which toast is shown.
+                    // The result of query.deleteAllFromRealm() decides which toast is shown.
                     final boolean isClear = query.deleteAllFromRealm();
                     if (isClear) {
                         Toast.makeText(view.getContext(), "清空了历史~", Toast.LENGTH_SHORT).show();

@@ -102,7 +102,7 @@ public class HistoryItemViewModel extends EpoxyModel<HistoryItemView> implements
   @Override
   public void bind(HistoryItemView view, EpoxyModel previousModel) {
     // A previous model of another type gives nothing to diff against, so every field is bound
-    // through a(view).
+    // through bind(view).
     if (!(previousModel instanceof HistoryItemViewModel)) {
       bind(view);
       return;

@@ -9,7 +9,7 @@ import com.airbnb.paris.styles.Style;
 public final class InputViewStyle extends StyleApplier<InputView, InputView> {
 
     /**
-     * The same view type fills both type parameters of a_2.
+     * The same view type fills both type parameters of StyleApplier.
      */
     public InputViewStyle(InputView view) {
         super(view);
@@ -32,7 +32,7 @@ public final class InputViewStyle extends StyleApplier<InputView, InputView> {
          * Apply default styling.
          */
         public InputViewStyleBuilder useDefaultStyle() {
-            // c() runs both before and after InputView.applyDefaultStyle adds the "Default"
+            // consumeProgrammaticStyleBuilder() runs before and after applyDefaultStyle adds the "Default"
             // attributes.
             consumeProgrammaticStyleBuilder();
             debugName("Default");

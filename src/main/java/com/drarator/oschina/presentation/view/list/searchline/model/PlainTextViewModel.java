@@ -88,7 +88,7 @@ public class PlainTextViewModel extends EpoxyModel<PlainTextView> implements Gen
     public void bind(PlainTextView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof PlainTextViewModel)) {
             // A previous model of another type gives nothing to diff against, so the text is bound
-            // through a(view).
+            // through bind(view).
             bind(view);
             return;
         }
