@@ -13,11 +13,11 @@ import retrofit2.http.Query;
 public interface CityBusService {
 
     @GET("bus/sid")
-    Observable<SidEntity> a(@Query("name") String lineName);
+    Observable<SidEntity> getSid(@Query("name") String lineName);
 
     /**
      * @param direction 0 or 1
      */
     @GET("bus/stations")
-    Observable<StationListEntity> a(@Query("sid") String sid, @Query("direction") int direction);
+    Observable<StationListEntity> getStationList(@Query("sid") String sid, @Query("direction") int direction);
 }

@@ -14,5 +14,5 @@ import java.util.List;
 public interface ShanghaiCityService {
 
     @GET("bus/arrivals")
-    Observable<List<StopDistanceEntity>> a(@Query("sid") String sid, @Query("stopid") String stopId, @Query("direction") int direction);
+    Observable<List<StopDistanceEntity>> getStopDistances(@Query("sid") String sid, @Query("stopid") String stopId, @Query("direction") int direction);
 }
