@@ -100,8 +100,8 @@ public class BusLineDetailActivity extends BaseActivity {
         realm.close();
     }
 
-    CityBusService busLineRepository;
-    ShanghaiCityService stopDistanceRepository;
+    CityBusService cityBusService;
+    ShanghaiCityService shanghaiCityService;
 
     /**
      * Stores the current direction as a StopRecord keyed by sid. Until bindStations accepts a
@@ -158,7 +158,7 @@ public class BusLineDetailActivity extends BaseActivity {
             });
 
         // 先按线路名查询 sid，再按 sid 拉取站点列表
-        busLineRepository.getSid(lineName)
+        cityBusService.getSid(lineName)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap(new Function<SidEntity, Observable<StationListEntity>>() {
@@ -169,7 +169,7 @@ public class BusLineDetailActivity extends BaseActivity {
 
                     checkFavorite();
 
-                    return busLineRepository.getStationList(sidEntity.getData().getSid(), 0)
+                    return cityBusService.getStationList(sidEntity.getData().getSid(), 0)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
                 }
@@ -329,7 +329,7 @@ public class BusLineDetailActivity extends BaseActivity {
                     selectedPosition = position;
                     // The request uses the sid, the stop code as a string, and the current
                     // direction, so a direction switch affects the next tap.
-                    stopDistanceRepository.getStopDistances(sid, stop.getCode() + "", directionIndex).map(list -> {
+                    shanghaiCityService.getStopDistances(sid, stop.getCode() + "", directionIndex).map(list -> {
                         List<Summary> summaries = new ArrayList<>();
 
                         for (StopDistanceEntity e : list) {

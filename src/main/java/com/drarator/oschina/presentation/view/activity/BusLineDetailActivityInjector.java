@@ -9,11 +9,10 @@ import com.drarator.data.source.remote.api.ShanghaiCityService;
 public final class BusLineDetailActivityInjector {
 
     public static void injectRepository(BusLineDetailActivity target, CityBusService val) {
-        target.busLineRepository = val;
+        target.cityBusService = val;
     }
 
     public static void injectService(BusLineDetailActivity target, ShanghaiCityService val) {
-        // The BusLineService is stored in the field named stopDistanceRepository.
-        target.stopDistanceRepository = val;
+        target.shanghaiCityService = val;
     }
 }
