@@ -108,16 +108,16 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<SearchLineActivitySubcomponent.Builder> searchlineActivityProvider;
 
   /**
-   * As the names stand, this field holds the DataSourceImpl and feeds dataSourceImplProvider
+   * Holds the DataSourceImpl and feeds dataSourceProvider
    * below.
    */
-  private Provider<DataSourceImpl> dataSourceProvider;
+  private Provider<DataSourceImpl> dataSourceImplProvider;
 
   /**
    * Built from dataModule and the DataSourceImpl above; one of the two inputs to
    * dataRepositoryProvider.
    */
-  private Provider<DataSource> dataSourceImplProvider;
+  private Provider<DataSource> dataSourceProvider;
 
   private Provider<ApiConfig> apiConfigProvider;
 
@@ -175,7 +175,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Order matters here. Each factory receives the current value of the provider fields passed to
    * it, not the field itself. A provider must therefore be assigned before any line that passes it
-   * on. For example, dataSourceProvider must exist before SourceFactory.create, and
+   * on. For example, dataSourceImplProvider must exist before SourceFactory.create, and
    * apiConfigProvider before DataSourceFactory.create. Moving a dependent line above its input
    * would hand the factory a null provider. The anonymous builder providers take no arguments and
    * can sit anywhere in this method.
@@ -259,9 +259,9 @@ public final class AppComponentImpl implements AppComponent {
     // returns that same object for the life of this component. Nothing is created here. The
     // DataSourceImpl is built on the first get(), which may come from any thread; DoubleCheck
     // makes that first creation happen once.
-    this.dataSourceProvider = DoubleCheck.provider(DataSourceImplFactory.create());
-    this.dataSourceImplProvider =
-        DoubleCheck.provider(SourceFactory.create(builder.dataModule, dataSourceProvider));
+    this.dataSourceImplProvider = DoubleCheck.provider(DataSourceImplFactory.create());
+    this.dataSourceProvider =
+        DoubleCheck.provider(SourceFactory.create(builder.dataModule, dataSourceImplProvider));
     this.apiConfigProvider = DoubleCheck.provider(RepositoryFactory.create(builder.dataModule));
     this.dataCacheProvider =
         DoubleCheck.provider(DataSourceFactory.create(builder.dataModule, apiConfigProvider));
@@ -269,7 +269,7 @@ public final class AppComponentImpl implements AppComponent {
     // DataSource and the single data cache.
     this.dataRepositoryProvider =
         DoubleCheck.provider(
-            DataRepositoryFactory.create(dataSourceImplProvider, dataCacheProvider));
+            DataRepositoryFactory.create(dataSourceProvider, dataCacheProvider));
     this.nearbyFragmentProvider =
         new Provider() {
           @Override
