@@ -411,11 +411,11 @@ public class BusLineDetailActivity extends BaseActivity {
 
                 TextView timeView = time.findViewById(R.id.tvBusArriveTime);
                 TextView countView = time.findViewById(R.id.tvArriveStations);
-                TextView arriveStationsView = time.findViewById(R.id.tvBusPlateNo);
+                TextView plateNoView = time.findViewById(R.id.tvBusPlateNo);
 
                 timeView.setText(DurationFormatter.formatDuration(summary.getTotal()));
                 countView.setText(summary.getCount() + "站");
-                arriveStationsView.setText(summary.getTitle());
+                plateNoView.setText(summary.getTitle());
 
                 row.addView(time);
             }
