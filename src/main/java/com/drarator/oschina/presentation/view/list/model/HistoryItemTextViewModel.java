@@ -87,9 +87,9 @@ public class HistoryItemTextViewModel extends EpoxyModel<HistoryItemTextView> im
      * The parent steps run first; afterwards the model is rejected if setText was never called.
      */
     @Override
-    public void addTo(EpoxyController params) {
-        super.addTo(params);
-        addWithDebugValidation(params);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!this.assignedFlags.get(0)) {
             throw new IllegalStateException("A value is required for text");
         }
@@ -128,7 +128,7 @@ public class HistoryItemTextViewModel extends EpoxyModel<HistoryItemTextView> im
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder p, HistoryItemTextView view,
+    public void handlePreBind(EpoxyViewHolder holder, HistoryItemTextView view,
             int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);

@@ -85,9 +85,9 @@ public class HorizontalTopTrendingViewModel extends EpoxyModel<HorizontalTopTren
     }
 
     @Override
-    public void addTo(EpoxyController params) {
-        super.addTo(params);
-        addWithDebugValidation(params);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!this.assignedFlags.get(0)) {
             throw new IllegalStateException("A value is required for setModels");
         }
@@ -126,7 +126,7 @@ public class HorizontalTopTrendingViewModel extends EpoxyModel<HorizontalTopTren
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder p, HorizontalTopTrendingView view,
+    public void handlePreBind(EpoxyViewHolder holder, HorizontalTopTrendingView view,
             int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);

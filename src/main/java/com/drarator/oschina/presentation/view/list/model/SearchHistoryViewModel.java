@@ -63,9 +63,9 @@ public class SearchHistoryViewModel extends EpoxyModel<SearchHistoryView> implem
     }
 
     @Override
-    public void addTo(EpoxyController params) {
-        super.addTo(params);
-        addWithDebugValidation(params);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // Throws unless setHeader was called, even though header already holds a default resource.
         if (!this.assignedFlags.get(0)) {
             throw new IllegalStateException("A value is required for header");
@@ -73,7 +73,7 @@ public class SearchHistoryViewModel extends EpoxyModel<SearchHistoryView> implem
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder p, SearchHistoryView view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, SearchHistoryView view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }

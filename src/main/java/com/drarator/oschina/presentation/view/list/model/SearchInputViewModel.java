@@ -77,16 +77,16 @@ public class SearchInputViewModel extends EpoxyModel<SearchInputView> implements
     }
 
     @Override
-    public void addTo(EpoxyController params) {
-        super.addTo(params);
-        addWithDebugValidation(params);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!this.assignedFlags.get(0)) {
             throw new IllegalStateException("A value is required for hint");
         }
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder p, final SearchInputView view, final int position) {
+    public void handlePreBind(EpoxyViewHolder holder, final SearchInputView view, final int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
         // Validation runs only when the style differs from the one already recorded on the view.

@@ -31,7 +31,7 @@ public class HistoryItemViewModel extends EpoxyModel<HistoryItemView> implements
   private OnModelUnboundListener<HistoryItemViewModel, HistoryItemView> onModelUnboundListener;
 
   @Override
-  public int getSpanSize(int spanCount, int position, int totalSpanCount) {
+  public int getSpanSize(int spanCount, int position, int itemCount) {
     return spanCount;
   }
 
@@ -68,9 +68,9 @@ public class HistoryItemViewModel extends EpoxyModel<HistoryItemView> implements
   }
 
   @Override
-  public void addTo(com.airbnb.epoxy.EpoxyController holder) {
-    super.addTo(holder);
-    this.addWithDebugValidation(holder);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    this.addWithDebugValidation(controller);
     // Binding fails here unless setLineName was called. Both listeners may stay null.
     if (!assignedFlags.get(0)) {
       throw new IllegalStateException("A value is required for lineName");
@@ -78,7 +78,7 @@ public class HistoryItemViewModel extends EpoxyModel<HistoryItemView> implements
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder eModel, HistoryItemView view, int position) {
+  public void handlePreBind(EpoxyViewHolder holder, HistoryItemView view, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

@@ -43,7 +43,7 @@ public class InputViewModel extends EpoxyModel<InputView> implements GeneratedMo
     private OnModelUnboundListener<InputViewModel, InputView> onModelUnboundListener;
 
     @Override
-    public int getSpanSize(int spanCount, int position, int totalSpanCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
 
@@ -80,15 +80,15 @@ public class InputViewModel extends EpoxyModel<InputView> implements GeneratedMo
     }
 
     @Override
-    public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
         // Unlike HistoryItemViewModel and NearbyLineViewModel, this model has no required field,
         // so nothing throws after these calls.
-        super.addTo(holder);
-        this.addWithDebugValidation(holder);
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder eModel, final InputView view, final int position) {
+    public void handlePreBind(EpoxyViewHolder holder, final InputView view, final int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
         // Validation runs only when the style differs from the one tagged on the view.
         if (!Objects.equals(style, view.getTag(R.id.epoxy_saved_view_style))) {

@@ -17,9 +17,9 @@ public final class InputViewStyle extends StyleApplier<InputView, InputView> {
 
     @Override
     protected void applyParent(Style style) {
-        android.view.ViewStyleApplier inputBuilder = new android.view.ViewStyleApplier(getView());
-        inputBuilder.setDebugListener(getDebugListener());
-        inputBuilder.apply(style);
+        android.view.ViewStyleApplier viewApplier = new android.view.ViewStyleApplier(getView());
+        viewApplier.setDebugListener(getDebugListener());
+        viewApplier.apply(style);
     }
 
     /**

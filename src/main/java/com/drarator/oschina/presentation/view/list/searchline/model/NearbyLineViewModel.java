@@ -29,7 +29,7 @@ public class NearbyLineViewModel extends EpoxyModel<NearbyLineView> implements G
     private OnModelUnboundListener<NearbyLineViewModel, NearbyLineView> onModelUnboundListener;
 
     @Override
-    public int getSpanSize(int spanCount, int position, int totalSpanCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
 
@@ -70,9 +70,9 @@ public class NearbyLineViewModel extends EpoxyModel<NearbyLineView> implements G
     }
 
     @Override
-    public void addTo(com.airbnb.epoxy.EpoxyController holder) {
-        super.addTo(holder);
-        this.addWithDebugValidation(holder);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
         // Binding fails unless setNearbyLines has succeeded at least once.
         if (!assignedFlags.get(0)) {
             throw new IllegalStateException("A value is required for nearbyLines");
@@ -80,7 +80,7 @@ public class NearbyLineViewModel extends EpoxyModel<NearbyLineView> implements G
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder eModel, NearbyLineView view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, NearbyLineView view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

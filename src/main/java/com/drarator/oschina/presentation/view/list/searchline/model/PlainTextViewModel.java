@@ -29,7 +29,7 @@ public class PlainTextViewModel extends EpoxyModel<PlainTextView> implements Gen
     private OnModelUnboundListener<PlainTextViewModel, PlainTextView> onModelUnboundListener;
 
     @Override
-    public int getSpanSize(int spanCount, int position, int totalSpanCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
 
@@ -59,14 +59,14 @@ public class PlainTextViewModel extends EpoxyModel<PlainTextView> implements Gen
     }
 
     @Override
-    public void addTo(com.airbnb.epoxy.EpoxyController holder) {
-        super.addTo(holder);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
         // There is no required field, so nothing throws after these calls.
-        this.addWithDebugValidation(holder);
+        this.addWithDebugValidation(controller);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder eModel, PlainTextView view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, PlainTextView view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
