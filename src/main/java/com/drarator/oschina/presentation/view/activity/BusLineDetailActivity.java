@@ -448,7 +448,7 @@ public class BusLineDetailActivity extends BaseActivity {
             saveFavorite("");
         } else {
             realm.beginTransaction();
-            ((StopRecord) realm.where(StopRecord.class).equalTo("code", sid).findFirst()).deleteFromRealm();
+            realm.where(StopRecord.class).equalTo("code", sid).findFirst().deleteFromRealm();
             realm.commitTransaction();
             ivFavorite.setSelected(false);
             tips = "取消收藏";

@@ -23,7 +23,7 @@ public class DefaultDividerView extends LinearLayout {
     }
 
     public static void applyStyle(DefaultDividerStyleApplier.DefaultDividerStyleBuilder builder) {
-        ((DefaultDividerStyleApplier.DefaultDividerStyleBuilder) builder.layoutWidth(LayoutParams.MATCH_PARENT))
+        builder.layoutWidth(LayoutParams.MATCH_PARENT)
                 .layoutHeight(LayoutParams.WRAP_CONTENT);
     }
 

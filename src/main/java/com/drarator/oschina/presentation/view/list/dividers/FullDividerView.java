@@ -17,7 +17,7 @@ public class FullDividerView extends LinearLayout {
     }
 
     public static void applyStyle(FullDividerStyleApplier.FullDividerStyleBuilder builder) {
-        ((FullDividerStyleApplier.FullDividerStyleBuilder) builder.layoutWidth(LayoutParams.MATCH_PARENT))
+        builder.layoutWidth(LayoutParams.MATCH_PARENT)
                 .layoutHeight(LayoutParams.WRAP_CONTENT);
     }
 }

@@ -29,7 +29,7 @@ public class SpaceView extends LinearLayout {
      * resource.
      */
     public static void applyStyle(SpaceStyleApplier.SpaceStyleBuilder builder) {
-        ((SpaceStyleApplier.SpaceStyleBuilder) builder.layoutWidth(LayoutParams.MATCH_PARENT))
+        builder.layoutWidth(LayoutParams.MATCH_PARENT)
                 .layoutHeight(35);
     }
 }

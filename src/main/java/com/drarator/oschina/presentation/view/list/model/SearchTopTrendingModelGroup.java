@@ -25,7 +25,7 @@ public class SearchTopTrendingModelGroup extends EpoxyModelGroup {
 
         // The id comes from the title's hash, so a null title throws and two groups with the same
         // title share an id.
-        id((long) title.hashCode());
+        id(title.hashCode());
     }
 
     private static List<EpoxyModel<?>> buildModels() {

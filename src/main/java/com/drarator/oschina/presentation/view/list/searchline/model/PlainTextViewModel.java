@@ -23,7 +23,7 @@ public class PlainTextViewModel extends EpoxyModel<PlainTextView> implements Gen
      * The text starts as null and no bit is checked before binding, so calling setText is
      * optional.
      */
-    private StringAttributeData text = new StringAttributeData((CharSequence) null);
+    private StringAttributeData text = new StringAttributeData(null);
 
     private OnModelBoundListener<PlainTextViewModel, PlainTextView> onModelBoundListener;
     private OnModelUnboundListener<PlainTextViewModel, PlainTextView> onModelUnboundListener;
