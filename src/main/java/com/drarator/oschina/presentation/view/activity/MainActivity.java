@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.qmuiteam.qmui.util.QMUIResHelper;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.drarator.data.source.remote.api.GithubService;
 import com.drarator.oschina.R;
@@ -132,7 +133,7 @@ public class MainActivity extends BaseActivity {
             .addAction("前往设置", (d, idx) -> {
                 ActivityLauncher.openAppSettings(getApplicationContext());
             })
-            .addAction(0, "忍痛拒绝", 2, (d, idx) -> {
+            .addAction(0, "忍痛拒绝", QMUIDialogAction.ACTION_PROP_NEGATIVE, (d, idx) -> {
                 d.dismiss();
             })
             .create(R.style.QMUI_Dialog)

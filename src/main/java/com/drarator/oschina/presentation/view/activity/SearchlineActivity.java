@@ -10,6 +10,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
@@ -110,7 +111,7 @@ public class SearchlineActivity extends BaseActivity {
     AMapLocationListener locationListener = location -> {
         // A null location or a nonzero getErrorCode() skips the request and only shows a toast.
         // Coordinates become text through + "", so 31.23 turns into "31.23".
-        if (null != location && location.getErrorCode() == 0) {
+        if (null != location && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             Message message = Message.obtain();
             message.what = 0;
             LocationPayload payload = new LocationPayload();

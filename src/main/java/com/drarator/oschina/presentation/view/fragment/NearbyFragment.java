@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.drarator.data.entity.AMapPlaceAroundEntity;
 import com.drarator.data.source.remote.api.AMapPlaceService;
@@ -56,7 +57,7 @@ public class NearbyFragment extends DaggerFragment {
         locationClient = new AMapLocationClient(getContext().getApplicationContext());
         locationClient.setLocationListener(location -> {
             locationClient.stopLocation();
-            if (location == null || location.getErrorCode() != 0) {
+            if (location == null || location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
                 Toast.makeText(getContext(), "获取附近公交数据失败！", Toast.LENGTH_SHORT).show();
                 return;
             }
