@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /**
- * J1-J3: the app started from its launcher, the main screen's tabs and its location permission.
+ * The app started from its launcher, the main screen's tabs and its location permission.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {

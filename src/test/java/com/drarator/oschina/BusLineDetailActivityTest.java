@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J11-J16: a line's detail screen, its arrivals, its direction switch, its favourite and its top bar.
+ * A line's detail screen, its arrivals, its direction switch, its favourite and its top bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusLineDetailActivityTest {

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J4-J6: what each tab of the main screen shows and opens.
+ * What each tab of the main screen shows and opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {

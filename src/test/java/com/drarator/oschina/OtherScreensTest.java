@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /**
- * J18-J20: the screens that the More tab opens besides the search demo.
+ * The screens that the More tab opens besides the search demo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {

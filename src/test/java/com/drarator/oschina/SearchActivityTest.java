@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /**
- * J17: the search demo's list.
+ * The search demo's list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {

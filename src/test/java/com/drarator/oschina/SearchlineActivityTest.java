@@ -41,7 +41,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * J7-J10: the line search screen's nearby lines, its input and its search history.
+ * The line search screen's nearby lines, its input and its search history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchlineActivityTest {
